@@ -1,0 +1,17 @@
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.Codec;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's ChunkPos (class_1923): plain host stand-in, members the mod calls. */
+public class class_1923 {
+    /** z */
+    public int field_9180;
+    /** x */
+    public int field_9181;
+}

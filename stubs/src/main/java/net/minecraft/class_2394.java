@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ParticleEffect: plain host stand-in. */
+public interface class_2394 {
+
+}

@@ -1,0 +1,15 @@
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.Codec;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's NbtCompound (class_2487): plain host stand-in, members the mod calls. */
+public class class_2487 {
+    /** getString */
+    public String method_10558(String a0) { return null; }
+}

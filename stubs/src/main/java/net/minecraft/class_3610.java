@@ -1,0 +1,15 @@
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.Codec;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's FluidState (class_3610): plain host stand-in, members the mod calls. */
+public class class_3610 {
+    /** isEmpty */
+    public boolean method_15769() { return false; }
+}

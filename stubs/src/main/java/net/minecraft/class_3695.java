@@ -1,0 +1,13 @@
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.Codec;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's Profiler (class_3695): plain host stand-in, members the mod calls. */
+public interface class_3695 {
+}

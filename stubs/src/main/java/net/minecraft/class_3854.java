@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's VillagerType: plain host stand-in. */
+public class class_3854 {
+
+}

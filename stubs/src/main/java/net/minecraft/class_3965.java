@@ -1,0 +1,15 @@
+package net.minecraft;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.Stream;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.Codec;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
+
+/** Stand-in for Minecraft's BlockHitResult (class_3965): plain host stand-in, members the mod calls. */
+public class class_3965 {
+    /** getBlockPos */
+    public class_2338 method_17777() { return null; }
+}
