@@ -120,7 +120,7 @@ public final class Inns {
         }
 
         @Override
-        protected void apply(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
+        protected void method_18788(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
             var loaded = new ArrayList<Addition>();
             // A file that cannot be read is logged and adds nothing, or only the part the codec
             // could recover. The other files still load.

@@ -223,7 +223,7 @@ public final class Lodging {
         }
 
         @Override
-        protected void apply(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
+        protected void method_18788(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
             // Only the rested and shown files in the rpg_villagers namespace are read. Other files
             // in the directory are ignored.
             JsonElement rested = files.get(RESTED);

@@ -80,13 +80,12 @@ public final class Cultures {
             RpgVillagers.LOGGER.info("Loaded {} culture(s)", loaded.size());
         }
 
-        @SuppressWarnings("unchecked")
-        protected void method_18788(Object prepared, class_3300 resources, class_3695 profiler) {
-            // The cast relies on method_18789 returning the file map produced by method_20731.
-            apply((Map<class_2960, JsonElement>) prepared, resources, profiler);
+        @Override
+        protected void method_18788(Map<class_2960, JsonElement> prepared, class_3300 resources, class_3695 profiler) {
+            apply(prepared, resources, profiler);
         }
 
-        protected Object method_18789(class_3300 resources, class_3695 profiler) {
+        protected Map<class_2960, JsonElement> method_18789(class_3300 resources, class_3695 profiler) {
             return super.method_20731(resources, profiler);
         }
     }

@@ -64,13 +64,12 @@ public class ExchangeLoader extends class_4309 {
         return exchanges;
     }
 
-    @SuppressWarnings("unchecked")
-    protected void method_18788(Object prepared, class_3300 resourceManager, class_3695 profiler) {
-        // The cast relies on method_18789 returning the file map produced by method_20731.
-        apply((Map<class_2960, JsonElement>) prepared, resourceManager, profiler);
+    @Override
+    protected void method_18788(Map<class_2960, JsonElement> prepared, class_3300 resourceManager, class_3695 profiler) {
+        apply(prepared, resourceManager, profiler);
     }
 
-    protected Object method_18789(class_3300 resourceManager, class_3695 profiler) {
+    protected Map<class_2960, JsonElement> method_18789(class_3300 resourceManager, class_3695 profiler) {
         return super.method_20731(resourceManager, profiler);
     }
 
