@@ -1,21 +1,24 @@
 package net.minecraft;
 
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.function.Predicate;
 
-/** Stand-in for Minecraft's EntityView (class_1924): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's EntityView (class_1924): entities by class, box and predicate; players. */
 public interface class_1924 {
-    /** getEntitiesByClass ; <T extends 1297> List<T>, Predicate<? super T> */
-    default List method_8390(Class a0, class_238 a1, Predicate a2) { return null; }
-    /** getPlayers ; List<? extends 1657>; 3218 overrides -> List<3222> (code needs it) */
-    default List method_18456() { return null; }
-    /** getNonSpectatingEntities ; <T extends 1309> List<T> */
-    default List method_18467(Class a0, class_238 a1) { return null; }
-    /** getPlayerByUuid ; @Nullable */
-    default class_1657 method_18470(UUID a0) { return null; }
+    /** getEntitiesByClass: entities of the class whose box intersects the given box */
+    <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> test);
+
+    /** getPlayers */
+    List<? extends class_1657> method_18456();
+
+    /** getNonSpectatingEntities */
+    default <T extends class_1309> List<T> method_18467(Class<T> type, class_238 box) {
+        return method_8390(type, box, entity -> !entity.method_7325());
+    }
+
+    /** getPlayerByUuid */
+    default class_1657 method_18470(UUID uuid) {
+        for (class_1657 player : method_18456()) if (player.method_5667().equals(uuid)) return player;
+        return null;
+    }
 }

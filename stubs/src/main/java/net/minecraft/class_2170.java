@@ -1,23 +1,46 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import java.util.concurrent.*;
+import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.*;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 
-/** Stand-in for Minecraft's CommandManager (class_2170): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's CommandManager (class_2170): the server's command tree, filled by Fabric API's callback. */
 public class class_2170 {
-    /** argument ; <T> RequiredArgumentBuilder<2168,T> */
-    public static RequiredArgumentBuilder method_9244(String a0, ArgumentType a1) { return null; }
-    /** literal ; LiteralArgumentBuilder<2168> */
-    public static LiteralArgumentBuilder method_9247(String a0) { return null; }
+    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    /** Stand-in for RegistrationEnvironment (class_2170$class_5364). */
+    public class_2170(class_2170.class_5364 environment) {
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157() {}, environment);
+    }
+
+    public CommandDispatcher<class_2168> getDispatcher() {
+        return dispatcher;
+    }
+
+    /** Runs a typed line (without the slash); a bad or failing line is printed and gives 0. */
+    public int execute(String line, class_2168 source) {
+        try {
+            return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
+        } catch (CommandSyntaxException e) {
+            System.out.println("Unknown or incomplete command: " + e.getMessage());
+        } catch (RuntimeException e) {
+            System.out.println("An unexpected error occurred trying to execute that command: " + e);
+        }
+        return 0;
+    }
+
+    /** argument */
+    public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    /** literal */
+    public static LiteralArgumentBuilder<class_2168> method_9247(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    /** Stand-in for RegistrationEnvironment (class_2170$class_5364): ALL, DEDICATED, INTEGRATED. */
     public enum class_5364 { field_25419, field_25420, field_25421 }
 }

@@ -1,37 +1,31 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import com.mojang.datafixers.util.Either;
+import java.util.Optional;
+import java.util.function.Consumer;
 
-/** Stand-in for Minecraft's Structure (class_3195): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Structure (class_3195): gives where it stands and a generator of its pieces; createStart makes a start of them. */
 public abstract class class_3195 {
-    /** getStructurePosition ; abstract, Optional<3195$7150>; MIXIN via 5434 override */
-    public Optional method_38676(class_3195.class_7149 a0) { return null; }
+    public abstract Optional<class_7150> method_38676(class_7149 context);
 
-    /** Stand-in for Minecraft's Structure.Context (class_3195$class_7149): plain host stand-in, members the mod calls. */
-    public static record class_7149() {
-        /** chunkGenerator */
-        public class_2794 comp_562() { return null; }
-        /** noiseConfig */
-        public class_7138 comp_564() { return null; }
-        /** structureTemplateManager */
-        public class_3485 comp_565() { return null; }
-        /** random */
-        public class_2919 comp_566() { return null; }
-        /** world */
-        public class_5539 comp_569() { return null; }
+    /** Runs the generator into a fresh collector and makes the start of its pieces (an empty start when nothing stands here). */
+    public class_3449 createStart(class_7149 context) {
+        Optional<class_7150> position = method_38676(context);
+        if (position.isEmpty()) return class_3449.EMPTY;
+        Either<Consumer<class_6626>, class_6626> generator = position.get().comp_572();
+        class_6626 collector = generator.right().orElseGet(class_6626::new);
+        generator.ifLeft(consumer -> consumer.accept(collector));
+        return collector.toStart(this);
     }
 
-    /** Stand-in for Minecraft's Structure.StructurePosition (class_3195$class_7150): plain host stand-in, members the mod calls. */
-    public static record class_7150() {
-        /** position */
-        public class_2338 comp_571() { return null; }
-        /** generator ; Either<Consumer<6626>,6626> */
-        public Either comp_572() { return null; }
+    /** Context (class_3195$class_7149): what a structure is generated with. */
+    public record class_7149(class_2794 comp_562, class_7138 comp_564, class_3485 comp_565, class_2919 comp_566, class_5539 comp_569) {
+    }
+
+    /** StructurePosition (class_3195$class_7150): a position and a generator or a filled collector. */
+    public record class_7150(class_2338 comp_571, Either<Consumer<class_6626>, class_6626> comp_572) {
+        public class_7150(class_2338 position, Consumer<class_6626> generator) {
+            this(position, Either.left(generator));
+        }
     }
 }

@@ -1,14 +1,7 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's ResourceType (class_3264): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's ResourceType (class_3264): which side's resources. */
 public enum class_3264 {
-    field_14190;
+    /** SERVER_DATA: data packs */
+    field_14190
 }

@@ -1,13 +1,6 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's Profiler (class_3695): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Profiler (class_3695): measures nothing. */
 public interface class_3695 {
+    class_3695 NONE = new class_3695() {};
 }

@@ -1,15 +1,35 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import com.mojang.datafixers.util.Either;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Stand-in for Minecraft's SinglePoolElement (class_3781): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's SinglePoolElement (class_3781): one template, by id or in hand, placed with a processor list. */
 public class class_3781 extends class_3784 {
-    /** location */
-    public Either field_24015;
+    protected final Either<class_2960, class_3499> field_24015;
+    protected final class_6880<class_5497> processors;
+
+    public class_3781(Either<class_2960, class_3499> location, class_6880<class_5497> processors, class_3785.class_3786 projection) {
+        super(projection);
+        this.field_24015 = location;
+        this.processors = processors;
+    }
+
+    private class_3499 template(class_3485 templates) {
+        return field_24015.right().orElseGet(() -> templates.getTemplateOrBlank(field_24015.left().orElseThrow()));
+    }
+
+    @Override
+    public List<class_3499.class_3501> method_16627(class_3485 templates, class_2338 pos, class_2470 rotation, class_5819 random) {
+        List<class_3499.class_3501> jigsaws = new ArrayList<>(template(templates).jigsawsAt(pos, rotation));
+        for (int i = jigsaws.size() - 1; i > 0; i--) {
+            jigsaws.set(i, jigsaws.set(random.method_43048(i + 1), jigsaws.get(i)));
+        }
+        return jigsaws;
+    }
+
+    @Override
+    public class_3341 method_16628(class_3485 templates, class_2338 pos, class_2470 rotation) {
+        return template(templates).boxAt(pos, rotation);
+    }
 }

@@ -1,25 +1,35 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import com.mojang.datafixers.util.Either;
+import java.util.List;
+import java.util.function.Function;
 
-/** Stand-in for Minecraft's StructurePoolElement (class_3784): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructurePoolElement (class_3784): an element of a structure pool with its projection. */
 public abstract class class_3784 {
-    /** getProjection */
-    public class_3785.class_3786 method_16624() { return null; }
-    /** getStructureBlockInfos ; List<3499$3501> */
-    public List method_16627(class_3485 a0, class_2338 a1, class_2470 a2, class_5819 a3) { return null; }
-    /** getBoundingBox */
-    public class_3341 method_16628(class_3485 a0, class_2338 a1, class_2470 a2) { return null; }
-    /** getGroundLevelDelta */
-    public int method_19308() { return 0; }
-    /** ofLegacySingle ; Function<3785$3786, ? extends 3784> */
-    public static Function method_30425(String a0) { return null; }
-    /** ofProcessedLegacySingle ; 6880<5497>; Function<3785$3786,? extends 3784> */
-    public static Function method_30426(String a0, class_6880 a1) { return null; }
+    private final class_3785.class_3786 projection;
+
+    protected class_3784(class_3785.class_3786 projection) {
+        this.projection = projection;
+    }
+
+    public class_3785.class_3786 method_16624() {
+        return projection;
+    }
+
+    /** The element's jigsaw blocks, turned by rotation and moved to pos, in an order shuffled by random. */
+    public abstract List<class_3499.class_3501> method_16627(class_3485 templates, class_2338 pos, class_2470 rotation, class_5819 random);
+
+    public abstract class_3341 method_16628(class_3485 templates, class_2338 pos, class_2470 rotation);
+
+    public int method_19308() {
+        return 1;
+    }
+
+    public static Function<class_3785.class_3786, class_3781> method_30425(String id) {
+        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), null, projection);
+    }
+
+    public static Function<class_3785.class_3786, class_3781> method_30426(String id, class_6880<class_5497> processors) {
+        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), processors, projection);
+    }
 }

@@ -1,17 +1,20 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 
-/** Stand-in for Minecraft's SinglePreparationResourceReloader (class_4080): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's SinglePreparationResourceReloader (class_4080): prepare, then apply. */
 public abstract class class_4080<T> implements class_3302 {
-    /** apply ; abstract apply(T prepared,...) */
-    public void method_18788(Object a0, class_3300 a1, class_3695 a2) { }
-    /** prepare ; abstract T prepare(...) */
-    public Object method_18789(class_3300 a0, class_3695 a1) { return null; }
+    /** prepare */
+    protected abstract T method_18789(class_3300 manager, class_3695 profiler);
+
+    /** apply */
+    protected abstract void method_18788(T prepared, class_3300 manager, class_3695 profiler);
+
+    public final CompletableFuture<Void> method_25931(class_3302.class_4045 synchronizer, class_3300 manager,
+                                                      class_3695 prepareProfiler, class_3695 applyProfiler,
+                                                      Executor prepareExecutor, Executor applyExecutor) {
+        return synchronizer.method_18352(method_18789(manager, prepareProfiler))
+                .thenAccept(prepared -> method_18788(prepared, manager, applyProfiler));
+    }
 }

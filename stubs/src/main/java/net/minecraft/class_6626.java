@@ -1,15 +1,19 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Stand-in for Minecraft's StructurePiecesCollector (class_6626): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructurePiecesCollector (class_6626): the pieces a structure's generator lays out. */
 public class class_6626 implements class_6130 {
-    /** pieces */
-    public List field_34944;
+    private final List<class_3443> field_34944 = new ArrayList<>();
+
+    @Override
+    public void method_35462(class_3443 piece) {
+        field_34944.add(piece);
+    }
+
+    /** The start of these pieces for the structure. */
+    public class_3449 toStart(class_3195 structure) {
+        return new class_3449(structure, List.copyOf(field_34944));
+    }
 }

@@ -36,6 +36,7 @@ import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.mixin.transformer.Config;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.mixin.transformer.throwables.IllegalClassLoadError;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
@@ -51,6 +52,7 @@ public final class Weave {
 
   public static void main(String[] args) throws Exception {
     Path in = Path.of(args[0]), out = Path.of(args[1]);
+    System.setProperty("mixin.debug.countInjections", "true"); // an injector that injects nothing fails
     MixinBootstrap.init();
     Mixins.registerErrorHandlerClass(Strict.class.getName());
     int configs = 0;
@@ -64,6 +66,7 @@ public final class Weave {
     go.invoke(null, MixinEnvironment.Phase.INIT);
     go.invoke(null, MixinEnvironment.Phase.DEFAULT);
     IMixinTransformer transformer = Service.factory.createTransformer();
+    List<Config> added = new ArrayList<>(Mixins.getConfigs()); // selection empties that set
 
     if (Files.exists(out))
       try (Stream<Path> s = Files.walk(out)) {
@@ -81,7 +84,12 @@ public final class Weave {
       byte[] bytes = Files.readAllBytes(f);
       if (rel.endsWith(".class") && !rel.endsWith("module-info.class")) {
         String name = rel.substring(0, rel.length() - 6).replace('/', '.');
-        byte[] done = isMixinClass(name) ? bytes : transformer.transformClassBytes(name, name, bytes);
+        byte[] done = bytes;
+        try {
+          done = transformer.transformClassBytes(name, name, bytes);
+        } catch (IllegalClassLoadError e) {
+          // a mixin class proper (not an accessor): it is never loaded, so it is copied as it is
+        }
         if (!Arrays.equals(bytes, done)) woven.add(name);
         bytes = done;
       }
@@ -89,7 +97,7 @@ public final class Weave {
     }
 
     List<String> missed = new ArrayList<>();
-    for (Config config : Mixins.getConfigs())
+    for (Config config : added)
       for (String target : config.getConfig().getTargets())
         if (!woven.contains(target.replace('/', '.'))) missed.add(target + " (" + config.getName() + ")");
     if (!missed.isEmpty()) {
@@ -97,26 +105,6 @@ public final class Weave {
       System.exit(1);
     }
     System.out.println("Weave: " + configs + " mixin config(s), " + woven.size() + " class(es) woven into " + out);
-  }
-
-  /** Mixin classes that are not accessors must not pass through (Mixin refuses to load them). */
-  private static boolean isMixinClass(String name) {
-    for (Config config : Mixins.getConfigs()) {
-      String pkg = config.getConfig().getMixinPackage();
-      if (pkg != null && !pkg.isEmpty() && name.startsWith(pkg)) {
-        for (IMixinInfo m : Mixins.getMixinsForClass(name)) if (m.getClassName().equals(name)) return false;
-        return !isAccessor(name);
-      }
-    }
-    return false;
-  }
-
-  private static boolean isAccessor(String name) {
-    try {
-      return (Service.node(name).access & org.objectweb.asm.Opcodes.ACC_INTERFACE) != 0;
-    } catch (IOException | ClassNotFoundException e) {
-      return false;
-    }
   }
 
   /** Turns every mixin error into a failure, whatever the config's "required" says. */
@@ -164,11 +152,11 @@ public final class Weave {
   public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformerFactory factory;
 
-    static ClassNode node(String name) throws IOException, ClassNotFoundException {
+    static ClassNode node(String name, int flags) throws IOException, ClassNotFoundException {
       try (InputStream s = Weave.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
         if (s == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
-        new ClassReader(s).accept(node, 0);
+        new ClassReader(s).accept(node, flags);
         return node;
       }
     }
@@ -239,16 +227,16 @@ public final class Weave {
     }
 
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-      return node(name);
+      return node(name, 0);
     }
 
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-      return node(name);
+      return node(name, 0);
     }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int flags)
         throws ClassNotFoundException, IOException {
-      return node(name);
+      return node(name, flags);
     }
   }
 }
