@@ -1,14 +1,6 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's ActionResult (class_1269): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's ActionResult (class_1269): PASS (field_5811), CONSUME (field_21466). */
 public enum class_1269 {
-    field_5811, field_21466;
+    field_5811, field_21466
 }

@@ -1,19 +1,38 @@
 package net.minecraft;
 
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft's PlayerEntity (class_1657): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's PlayerEntity (class_1657): a name, creative and spectator modes, stats, messages as plain lines. */
 public abstract class class_1657 extends class_1309 {
+    private final String name;
+    private boolean creative, spectator;
+    private final Map<class_2960, Integer> stats = new HashMap<>();
+
+    protected class_1657(class_1299<?> type, class_1937 world, String name) {
+        super(type, world);
+        this.name = name;
+    }
+
+    @Override
+    public class_2561 method_5477() { return class_2561.method_43470(name); }
+
     /** incrementStat */
-    public void method_7281(class_2960 a0) { }
-    /** isCreative */
-    public boolean method_7337() { return false; }
-    /** onHandledScreenClosed ; Mojang doCloseContainer; MIXIN via 3222 override */
-    public void method_14247() { }
+    public void method_7281(class_2960 stat) { stats.merge(stat, 1, Integer::sum); }
+
+    public int getStat(class_2960 stat) { return stats.getOrDefault(stat, 0); }
+
+    public boolean method_7337() { return creative; }
+
+    public void setCreative(boolean creative) { this.creative = creative; }
+
+    @Override
+    public boolean method_7325() { return spectator; }
+
+    public void setSpectator(boolean spectator) { this.spectator = spectator; }
+
+    /** onHandledScreenClosed */
+    public void method_14247() {
+    }
+
+    public void sendMessage(class_2561 message) { System.out.println("[to " + name + "] " + message.getString()); }
 }

@@ -1,13 +1,6 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's Item (class_1792): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Item (class_1792): a kind of item, known by its registry id. */
 public class class_1792 {
+    @Override public String toString() { return String.valueOf(class_7923.field_41178.method_10221(this)); }
 }

@@ -1,13 +1,8 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's SpawnEggItem (class_1826): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's SpawnEggItem (class_1826): an item that makes an entity of its type. */
 public class class_1826 extends class_1792 {
+    private final class_1299<?> type;
+
+    public class_1826(class_1299<?> type) { this.type = type; }
 }

@@ -1,17 +1,14 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's TradeOffer (class_1914): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's TradeOffer (class_1914): what a villager wants, what it gives, and how often. */
 public class class_1914 {
+    private final class_1799 buy, sell;
+    private final int uses, maxUses;
+
+    public class_1914(class_1799 buy, class_1799 sell, int uses, int maxUses) { this.buy = buy; this.sell = sell; this.uses = uses; this.maxUses = maxUses; }
+
     /** getSellItem */
-    public class_1799 method_8250() { return null; }
-    /** isDisabled */
-    public boolean method_8255() { return false; }
+    public class_1799 method_8250() { return sell; }
+    /** isDisabled: used up */
+    public boolean method_8255() { return uses >= maxUses; }
 }

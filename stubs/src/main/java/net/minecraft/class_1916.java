@@ -1,13 +1,5 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's TradeOfferList (class_1916): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's TradeOfferList (class_1916): a merchant's offers in order. */
 public class class_1916 extends java.util.ArrayList<class_1914> {
 }

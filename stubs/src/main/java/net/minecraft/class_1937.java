@@ -75,6 +75,11 @@ public abstract class class_1937 implements class_1936 {
                 k -> new class_2818(this, new class_1923(chunkX, chunkZ)));
     }
 
+    /** The chunks made so far. */
+    public Collection<class_2791> getLoadedChunks() {
+        return chunks.values();
+    }
+
     /** Adds an entity (players too) to this world. */
     public void spawnEntity(class_1297 entity) {
         entities.put(entity.method_5667(), entity);

@@ -1,15 +1,13 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's ChestBlock (class_2281): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's ChestBlock (class_2281): a single chest of 27 slots. */
 public class class_2281 extends class_2248 {
-    /** getInventory */
-    public static class_1263 method_17458(class_2281 a0, class_2680 a1, class_1937 a2, class_2338 a3, boolean a4) { return null; }
+    public class_2281() { super(true); }
+
+    @Override public class_2586 createBlockEntity(class_2338 pos, class_2680 state) { return new class_2586(27); }
+
+    /** getInventory: the chest's container in the world, or null */
+    public static class_1263 method_17458(class_2281 block, class_2680 state, class_1937 world, class_2338 pos, boolean ignoreBlocked) {
+        return state.method_27852(block) && world.method_8321(pos) instanceof class_1263 inventory ? inventory : null;
+    }
 }

@@ -32,14 +32,10 @@ public class class_238 {
                 b.method_35418() + 1, b.method_35419() + 1, b.method_35420() + 1);
     }
 
-    /** Overlap with positive volume, as the game's intersects. */
-    public boolean intersects(class_238 o) {
+    /** intersects: overlap with positive volume */
+    public boolean method_994(class_238 o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
-    public boolean contains(class_243 p) {
-        return p.x >= minX && p.x < maxX && p.y >= minY && p.y < maxY && p.z >= minZ && p.z < maxZ;
-    }
-    public class_243 getCenter() { return new class_243((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 
     @Override public String toString() { return "Box[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

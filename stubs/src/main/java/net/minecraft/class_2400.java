@@ -1,6 +1,10 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's SimpleParticleType: plain host stand-in. */
-public class class_2400 implements class_2394 {
+/** Stand-in for Minecraft's SimpleParticleType (class_2400): a particle known by id. */
+public final class class_2400 implements class_2394 {
+    private final class_2960 id;
 
+    public class_2400(class_2960 id) { this.id = id; }
+
+    @Override public String toString() { return id.toString(); }
 }

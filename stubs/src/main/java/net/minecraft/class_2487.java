@@ -1,15 +1,14 @@
 package net.minecraft;
 
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
 
-/** Stand-in for Minecraft's NbtCompound (class_2487): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's NbtCompound (class_2487): named string values. */
 public class class_2487 {
-    /** getString */
-    public String method_10558(String a0) { return null; }
+    private final Map<String, String> strings = new LinkedHashMap<>();
+
+    public void putString(String key, String value) { strings.put(key, value); }
+    /** getString: "" when absent */
+    public String method_10558(String key) { return strings.getOrDefault(key, ""); }
+
+    @Override public String toString() { return strings.toString(); }
 }

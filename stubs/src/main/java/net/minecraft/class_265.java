@@ -1,15 +1,12 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+/** Stand-in for Minecraft's VoxelShape (class_265): here either a full cube or nothing. */
+public final class class_265 {
+    public static final class_265 EMPTY = new class_265(true), FULL = new class_265(false);
+    private final boolean empty;
 
-/** Stand-in for Minecraft's VoxelShape (class_265): plain host stand-in, members the mod calls. */
-public class class_265 {
+    private class_265(boolean empty) { this.empty = empty; }
+
     /** isEmpty */
-    public boolean method_1110() { return false; }
+    public boolean method_1110() { return empty; }
 }

@@ -1,13 +1,10 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.Map;
 
-/** Stand-in for Minecraft's BlockState (class_2680): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's BlockState (class_2680): a block with its property values; equal when both match. */
 public class class_2680 extends class_4970.class_4971 {
+    public class_2680(class_2248 block, Map<class_2769<?>, Comparable<?>> values) { super(block, values); }
+
+    @Override protected class_2680 create(Map<class_2769<?>, Comparable<?>> values) { return new class_2680(owner, values); }
 }

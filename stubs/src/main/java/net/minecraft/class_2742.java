@@ -1,14 +1,10 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's BedPart (class_2742): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's BedPart (class_2742). */
 public enum class_2742 implements class_3542 {
-    field_12560;
+    field_12560("head"), FOOT("foot");
+
+    private final String name;
+    class_2742(String name) { this.name = name; }
+    public String method_15434() { return name; }
 }

@@ -1,14 +1,10 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's BlockHalf (class_2760): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's BlockHalf (class_2760): a trap door's top or bottom half. */
 public enum class_2760 implements class_3542 {
-    field_12619;
+    field_12619("top"), BOTTOM("bottom");
+
+    private final String name;
+    class_2760(String name) { this.name = name; }
+    public String method_15434() { return name; }
 }

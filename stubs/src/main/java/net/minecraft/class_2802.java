@@ -1,15 +1,7 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's ChunkManager (class_2802): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's ChunkManager (class_2802): finds loaded chunks. */
 public abstract class class_2802 {
-    /** getWorldChunk ; @Nullable (loaded only) */
-    public class_2818 method_21730(int a0, int a1) { return null; }
+    /** The loaded chunk there, or null (never loads one). */
+    public abstract class_2818 method_21730(int chunkX, int chunkZ);
 }

@@ -1,13 +1,8 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's WorldChunk (class_2818): plain host stand-in, members the mod calls. */
-public class class_2818 extends class_2791 implements class_2810 {
+/** Stand-in for Minecraft's WorldChunk (class_2818): a loaded chunk of a world. */
+public class class_2818 extends class_2791 {
+    public class_2818(class_1937 world, class_1923 pos) {
+        super(pos);
+    }
 }

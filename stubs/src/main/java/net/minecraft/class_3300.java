@@ -38,9 +38,9 @@ public class class_3300 {
         for (Path pack : dataPacks) roots.add(Files.isDirectory(pack.resolve("data")) ? pack.resolve("data") : pack);
     }
 
-    /** Every JSON file `data/<ns>/<dir>/**.json` keyed `<ns>:<path without .json>`, all packs' copies in order. */
-    public Map<class_2960, List<JsonElement>> readAllJson(String dir) {
-        Map<class_2960, List<JsonElement>> files = new TreeMap<>(Comparator.comparing(class_2960::toString));
+    /** Every JSON file `data/<ns>/<dir>/**.json` keyed `<ns>:<path without .json>`; a later pack's copy wins. */
+    public Map<class_2960, JsonElement> jsonFiles(String dir) {
+        Map<class_2960, JsonElement> files = new TreeMap<>(Comparator.comparing(class_2960::toString));
         for (Path root : roots) {
             try (Stream<Path> spaces = Files.list(root)) {
                 for (Path space : spaces.sorted().toList()) {
@@ -52,7 +52,7 @@ public class class_3300 {
                             class_2960 id = class_2960.method_60655(space.getFileName().toString().replace("/", ""),
                                     path.substring(0, path.length() - 5));
                             try (Reader reader = Files.newBufferedReader(file)) {
-                                files.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseReader(reader));
+                                files.put(id, JsonParser.parseReader(reader));
                             } catch (RuntimeException e) {
                                 System.err.println("Couldn't parse data file " + id + " from " + file + ": " + e);
                             }
@@ -64,12 +64,5 @@ public class class_3300 {
             }
         }
         return files;
-    }
-
-    /** The JSON files of one directory as a data loader sees them: the topmost pack's copy of each. */
-    public Map<class_2960, JsonElement> readJson(String dir) {
-        Map<class_2960, JsonElement> top = new LinkedHashMap<>();
-        readAllJson(dir).forEach((id, copies) -> top.put(id, copies.get(copies.size() - 1)));
-        return top;
     }
 }

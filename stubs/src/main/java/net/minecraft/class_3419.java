@@ -1,14 +1,7 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's SoundCategory (class_3419): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's SoundCategory (class_3419). */
 public enum class_3419 {
-    field_15254;
+    /** NEUTRAL */
+    field_15254, BLOCKS
 }

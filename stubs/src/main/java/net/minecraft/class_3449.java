@@ -1,19 +1,35 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.List;
 
-/** Stand-in for Minecraft's StructureStart (class_3449): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructureStart (class_3449): a generated structure with its pieces; its box is the union of theirs. */
 public class class_3449 {
-    /** getChildren ; List<3443> */
-    public List method_14963() { return null; }
-    /** getBoundingBox */
-    public class_3341 method_14969() { return null; }
-    /** hasChildren */
-    public boolean method_16657() { return false; }
+    /** The start of nothing, given where no structure is found. */
+    public static final class_3449 EMPTY = new class_3449(null, List.of());
+
+    private final class_3195 structure;
+    private final List<class_3443> children;
+
+    public class_3449(class_3195 structure, List<class_3443> children) {
+        this.structure = structure;
+        this.children = children;
+    }
+
+    public class_3195 getStructure() {
+        return structure;
+    }
+
+    public List<class_3443> method_14963() {
+        return children;
+    }
+
+    public class_3341 method_14969() {
+        class_3341 box = children.get(0).method_14935();
+        for (class_3443 piece : children) box = box.encompass(piece.method_14935());
+        return box;
+    }
+
+    public boolean method_16657() {
+        return !children.isEmpty();
+    }
 }

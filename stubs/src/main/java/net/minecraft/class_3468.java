@@ -1,15 +1,7 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's Stats (class_3468): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Stats (class_3468): custom statistics by id. */
 public class class_3468 {
     /** TALKED_TO_VILLAGER */
-    public static final class_2960 field_15384 = null;
+    public static final class_2960 field_15384 = class_2960.method_60656("talked_to_villager");
 }

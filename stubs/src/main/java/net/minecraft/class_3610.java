@@ -1,15 +1,11 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+/** Stand-in for Minecraft's FluidState (class_3610): the fluid in a block, if any. */
+public final class class_3610 {
+    private final class_3611 fluid;
 
-/** Stand-in for Minecraft's FluidState (class_3610): plain host stand-in, members the mod calls. */
-public class class_3610 {
+    class_3610(class_3611 fluid) { this.fluid = fluid; }
+
     /** isEmpty */
-    public boolean method_15769() { return false; }
+    public boolean method_15769() { return fluid == class_3612.EMPTY; }
 }

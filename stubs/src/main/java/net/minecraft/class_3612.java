@@ -1,15 +1,8 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's Fluids (class_3612): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Fluids (class_3612). */
 public class class_3612 {
-    /** WATER */
-    public static final class_3609 field_15910 = null;
+    public static final class_3611 EMPTY = new class_3611();
+    /** WATER: ticks every 5 game ticks */
+    public static final class_3609 field_15910 = new class_3609(5);
 }

@@ -1,19 +1,17 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+/** Stand-in for Minecraft's VillagerData (class_3850): a villager's type, profession and level. */
+public final class class_3850 {
+    private final class_3854 type;
+    private final class_3852 profession;
+    private final int level;
 
-/** Stand-in for Minecraft's VillagerData (class_3850): plain host stand-in, members the mod calls. */
-public class class_3850 {
+    public class_3850(class_3854 type, class_3852 profession, int level) { this.type = type; this.profession = profession; this.level = level; }
+
     /** getType */
-    public class_3854 method_16919() { return null; }
-    /** withProfession */
-    public class_3850 method_16921(class_3852 a0) { return null; }
+    public class_3854 method_16919() { return type; }
     /** getProfession */
-    public class_3852 method_16924() { return null; }
+    public class_3852 method_16924() { return profession; }
+    /** withProfession */
+    public class_3850 method_16921(class_3852 profession) { return new class_3850(type, profession, level); }
 }

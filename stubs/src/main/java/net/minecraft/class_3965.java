@@ -1,15 +1,11 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's BlockHitResult (class_3965): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's BlockHitResult (class_3965): the block a use lands on. */
 public class class_3965 {
+    private final class_2338 pos;
+
+    public class_3965(class_2338 pos) { this.pos = pos; }
+
     /** getBlockPos */
-    public class_2338 method_17777() { return null; }
+    public class_2338 method_17777() { return pos; }
 }

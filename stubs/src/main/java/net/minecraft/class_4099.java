@@ -1,13 +1,11 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's BlockPosLookTarget (class_4099): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's BlockPosLookTarget (class_4099): looking at a block, always seen. */
 public class class_4099 implements class_4115 {
+    private final class_2338 pos;
+
+    public class_4099(class_2338 pos) { this.pos = pos.method_10062(); }
+
+    @Override
+    public boolean method_18990(class_1309 observer) { return true; }
 }

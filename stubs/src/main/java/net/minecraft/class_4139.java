@@ -1,14 +1,18 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's VillageGossipType (class_4139): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's VillageGossipType (class_4139): a kind of gossip with its weight in reputation and its cap. */
 public enum class_4139 {
-    field_18425;
+    /** MINOR_NEGATIVE */ field_18425(-1, 200);
+
+    private final int weight;
+    private final int max;
+
+    class_4139(int weight, int max) {
+        this.weight = weight;
+        this.max = max;
+    }
+
+    public int weight() { return weight; }
+
+    public int max() { return max; }
 }

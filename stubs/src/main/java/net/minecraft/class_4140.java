@@ -1,31 +1,23 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.Set;
 
-/** Stand-in for Minecraft's MemoryModuleType (class_4140): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's MemoryModuleType (class_4140): typed keys of a brain's memories. */
 public class class_4140<U> {
-    /** HOME */
-    public static final class_4140 field_18438 = null;
-    /** JOB_SITE */
-    public static final class_4140 field_18439 = null;
-    /** MEETING_POINT */
-    public static final class_4140 field_18440 = null;
-    /** WALK_TARGET */
-    public static final class_4140 field_18445 = null;
-    /** LOOK_TARGET */
-    public static final class_4140 field_18446 = null;
-    /** INTERACTION_TARGET */
-    public static final class_4140 field_18447 = null;
-    /** PATH */
-    public static final class_4140 field_18449 = null;
-    /** POTENTIAL_JOB_SITE */
-    public static final class_4140 field_25160 = null;
-    /** DOORS_TO_CLOSE */
-    public static final class_4140 field_26389 = null;
+    public static final class_4140<class_4208> field_18438 = new class_4140<>("home");
+    public static final class_4140<class_4208> field_18439 = new class_4140<>("job_site");
+    public static final class_4140<class_4208> field_18440 = new class_4140<>("meeting_point");
+    public static final class_4140<class_4142> field_18445 = new class_4140<>("walk_target");
+    public static final class_4140<class_4115> field_18446 = new class_4140<>("look_target");
+    public static final class_4140<class_1309> field_18447 = new class_4140<>("interaction_target");
+    public static final class_4140<class_11> field_18449 = new class_4140<>("path");
+    public static final class_4140<class_4208> field_25160 = new class_4140<>("potential_job_site");
+    public static final class_4140<Set<class_4208>> field_26389 = new class_4140<>("doors_to_close");
+
+    private final String name;
+
+    private class_4140(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
 }

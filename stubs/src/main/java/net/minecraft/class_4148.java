@@ -1,15 +1,9 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's Sensor (class_4148): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Sensor (class_4148): the test of whether a mob notices another. */
 public abstract class class_4148<E extends class_1309> {
-    /** testTargetPredicate ; Mojang isEntityTargetable (sensor visibility test); MIXIN @Inject HEAD */
-    public static boolean method_30954(class_1309 a0, class_1309 a1) { return false; }
+    /** testTargetPredicate: another living thing, alive, not a spectator, within 16 blocks. VillagerNoticeMixin hooks its HEAD. */
+    public static boolean method_30954(class_1309 entity, class_1309 target) {
+        return target != entity && target.method_5805() && !target.method_7325() && entity.method_5858(target) <= 16 * 16;
+    }
 }

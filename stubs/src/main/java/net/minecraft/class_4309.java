@@ -18,6 +18,6 @@ public abstract class class_4309 extends class_4080<Map<class_2960, JsonElement>
 
     /** prepare: `data/<ns>/<dataType>/**.json`, keyed `<ns>:<path without .json>` */
     protected Map<class_2960, JsonElement> method_20731(class_3300 manager, class_3695 profiler) {
-        return manager.readJson(dataType);
+        return manager.jsonFiles(dataType);
     }
 }

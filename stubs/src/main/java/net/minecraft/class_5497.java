@@ -1,13 +1,5 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's StructureProcessorList (class_5497): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructureProcessorList (class_5497): a named list, held by elements; nothing is processed. */
 public class class_5497 {
 }

@@ -1,19 +1,15 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.UUID;
 
-/** Stand-in for Minecraft's EntityLike (class_5568): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's EntityLike (class_5568): what a level keeps an entity by. */
 public interface class_5568 {
     /** getUuid */
-    default UUID method_5667() { return null; }
+    UUID method_5667();
+
     /** getBoundingBox */
-    default class_238 method_5829() { return null; }
+    class_238 method_5829();
+
     /** getBlockPos */
-    default class_2338 method_24515() { return null; }
+    class_2338 method_24515();
 }

@@ -1,19 +1,20 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.Random;
 
-/** Stand-in for Minecraft's Random (class_5819): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's Random (class_5819): a seeded source of random numbers. */
 public interface class_5819 {
-    /** nextInt */
-    default int method_43048(int a0) { return 0; }
+    /** nextInt: 0 (inclusive) to bound (exclusive) */
+    int method_43048(int bound);
+    /** nextFloat: 0 to 1 */
+    float method_43057();
+
     /** create */
-    static class_5819 method_43049(long a0) { return null; }
-    /** nextFloat */
-    default float method_43057() { return 0; }
+    static class_5819 method_43049(long seed) {
+        Random random = new Random(seed);
+        return new class_5819() {
+            public int method_43048(int bound) { return random.nextInt(bound); }
+            public float method_43057() { return random.nextFloat(); }
+        };
+    }
 }

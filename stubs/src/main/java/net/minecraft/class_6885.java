@@ -1,18 +1,16 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
+import java.util.List;
 
-/** Stand-in for Minecraft's RegistryEntryList (class_6885): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's RegistryEntryList (class_6885): a list of registry entries. */
 public interface class_6885<T> {
-    /** of ; static varargs -> 6885$6886<T> */
-    static class_6885.class_6886 method_40246(class_6880[] a0) { return null; }
+    /** of */
+    @SafeVarargs
+    static <T> class_6886<T> method_40246(class_6880<T>... entries) { return new class_6886<>(List.of(entries)); }
+
+    List<class_6880<T>> entries();
+    default boolean contains(class_6880<T> entry) { return entries().contains(entry); }
 
     /** Stand-in for RegistryEntryList.Direct (class_6885$class_6886). */
-    class class_6886<T> implements class_6885<T> { }
+    record class_6886<T>(List<class_6880<T>> entries) implements class_6885<T> { }
 }

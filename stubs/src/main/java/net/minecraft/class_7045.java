@@ -1,15 +1,7 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's StructureTags (class_7045): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructureTags (class_7045). */
 public class class_7045 {
-    /** VILLAGE */
-    public static final class_6862 field_37045 = null;
+    /** VILLAGE: #minecraft:village, read from data/minecraft/tags/worldgen/structure/village.json */
+    public static final class_6862<class_3195> field_37045 = class_6862.method_40092(class_7924.field_41246, class_2960.method_60656("village"));
 }

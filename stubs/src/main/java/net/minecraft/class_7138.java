@@ -1,6 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's NoiseConfig: plain host stand-in. */
+/** Stand-in for Minecraft's NoiseConfig (class_7138): passed along only; there is no terrain noise. */
 public class class_7138 {
-
 }

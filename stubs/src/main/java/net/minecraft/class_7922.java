@@ -1,6 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's DefaultedRegistry: plain host stand-in. */
+/** Stand-in for Minecraft's DefaultedRegistry (class_7922): here just a registry. */
 public interface class_7922<T> extends class_2378<T> {
-
 }

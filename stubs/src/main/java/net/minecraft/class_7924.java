@@ -1,21 +1,15 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's RegistryKeys (class_7924): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's RegistryKeys (class_7924): the keys naming each registry. */
 public class class_7924 {
-    /** STRUCTURE */
-    public static final class_5321 field_41246 = null;
-    /** PROCESSOR_LIST */
-    public static final class_5321 field_41247 = null;
-    /** BLOCK */
-    public static final class_5321 field_41254 = null;
-    /** ENTITY_TYPE */
-    public static final class_5321 field_41266 = null;
+    public static final class_5321<class_2378<class_3195>> field_41246 = key("worldgen/structure");
+    public static final class_5321<class_2378<class_5497>> field_41247 = key("worldgen/processor_list");
+    public static final class_5321<class_2378<class_2248>> field_41254 = key("block");
+    public static final class_5321<class_2378<class_1299<?>>> field_41266 = key("entity_type");
+    public static final class_5321<class_2378<class_1792>> ITEM = key("item");
+    public static final class_5321<class_2378<class_3854>> VILLAGER_TYPE = key("villager_type");
+    public static final class_5321<class_2378<class_3852>> VILLAGER_PROFESSION = key("villager_profession");
+    public static final class_5321<class_2378<class_4158>> POINT_OF_INTEREST_TYPE = key("point_of_interest_type");
+
+    private static <T> class_5321<class_2378<T>> key(String path) { return class_5321.method_29180(class_2960.method_60656(path)); }
 }

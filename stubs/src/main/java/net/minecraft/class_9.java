@@ -1,19 +1,16 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's PathNode (class_9): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's PathNode (class_9): one block a path passes through (the mob's feet). */
 public class class_9 {
-    /** z */
-    public int field_38;
-    /** y */
-    public int field_39;
-    /** x */
-    public int field_40;
+    public final int field_40, field_39, field_38;
+
+    public class_9(int x, int y, int z) {
+        field_40 = x;
+        field_39 = y;
+        field_38 = z;
+    }
+
+    public class_2338 getBlockPos() {
+        return new class_2338(field_40, field_39, field_38);
+    }
 }

@@ -1,14 +1,6 @@
 package net.minecraft;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.Stream;
-import com.mojang.datafixers.util.*;
-import com.mojang.serialization.Codec;
-import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-
-/** Stand-in for Minecraft's StructureLiquidSettings (class_9822): plain host stand-in, members the mod calls. */
+/** Stand-in for Minecraft's StructureLiquidSettings (class_9822). */
 public enum class_9822 {
-    field_52238;
+    field_52238
 }

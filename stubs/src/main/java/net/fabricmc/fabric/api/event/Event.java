@@ -1,5 +1,5 @@
 // Stands in for Fabric API's Event: listeners kept per phase, phases ordered by addPhaseOrdering
-// (a phase with no ordering runs after those seen before it; the default phase is seen first),
+// (otherwise a phase runs after the phases seen before it; the default phase is seen first),
 // and one invoker built from all listeners in phase order.
 package net.fabricmc.fabric.api.event;
 
@@ -57,15 +57,20 @@ public final class Event<T> {
 
   @SuppressWarnings("unchecked")
   private void rebuild() {
-    List<class_2960> left = new ArrayList<>(phases);
+    List<class_2960> order = new ArrayList<>();
+    for (class_2960 p : phases) place(p, order, new ArrayList<>());
     List<T> all = new ArrayList<>();
-    while (!left.isEmpty()) {
-      class_2960 next = left.stream()
-          .filter(p -> orderings.stream().noneMatch(o -> o[1].equals(p) && left.contains(o[0])))
-          .findFirst().orElseThrow(() -> new IllegalStateException("phases ordered in a circle: " + left));
-      left.remove(next);
-      all.addAll(listeners.getOrDefault(next, List.of()));
-    }
+    for (class_2960 p : order) all.addAll(listeners.getOrDefault(p, List.of()));
     invoker = factory.apply(all.toArray((T[]) Array.newInstance(type, all.size())));
+  }
+
+  /** Puts a phase in order after every phase ordered before it. */
+  private void place(class_2960 phase, List<class_2960> order, List<class_2960> path) {
+    if (order.contains(phase)) return;
+    if (path.contains(phase)) throw new IllegalStateException("phases ordered in a circle: " + path);
+    path.add(phase);
+    for (class_2960[] o : orderings) if (o[1].equals(phase)) place(o[0], order, path);
+    path.remove(phase);
+    order.add(phase);
   }
 }
