@@ -18,13 +18,17 @@ public class class_1408 {
     private final class_1937 world;
     private final class_14 nodeMaker = new class_14();
     private class_11 currentPath;
+    private int waited;
 
     public class_1408(class_1308 mob, class_1937 world) {
         this.mob = mob;
         this.world = world;
     }
 
-    public void method_6340() { currentPath = null; }
+    public void method_6340() {
+        currentPath = null;
+        waited = 0;
+    }
 
     public class_11 method_6345() { return currentPath; }
 
@@ -120,9 +124,12 @@ public class class_1408 {
                 + Math.abs(a.method_10260() - b.method_10260());
     }
 
-    public void startMovingAlong(class_11 path) { currentPath = path; }
+    public void startMovingAlong(class_11 path) {
+        currentPath = path;
+        waited = 0;
+    }
 
-    /** Moves the mob onto the next node of its path; stops when that node cannot be passed now. */
+    /** Moves the mob onto the next node of its path; waits while that node is shut, and gives the path up after 20 ticks of it. */
     public void tick() {
         class_11 path = currentPath;
         if (path == null || path.method_46()) return;
@@ -131,9 +138,10 @@ public class class_1408 {
         class_2338 to = path.method_31031(path.method_39());
         class_9316 context = new class_9316(world, mob);
         if (!class_14.passable(context, to) || !class_14.passable(context, to.method_10084())) {
-            method_6340();
+            if (++waited > 20) method_6340();
             return;
         }
+        waited = 0;
         mob.stepTo(to);
         path.next();
     }

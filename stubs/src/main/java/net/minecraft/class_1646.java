@@ -32,7 +32,8 @@ public class class_1646 extends class_3988 implements class_3851 {
     /** sayNo (setUnhappy): shakes its head for 40 ticks, with the villager's "no". */
     private void method_20264() {
         unhappy = 40;
-        System.out.println("[sound] entity.minecraft.villager.no from " + this);
+        method_37908().method_43128(null, method_23317(), method_23318(), method_23321(),
+                new class_3414(class_2960.method_60656("entity.villager.no")), class_3419.field_15254, 1f, 1f);
     }
 
     public boolean isUnhappy() { return unhappy > 0; }
