@@ -34,7 +34,7 @@ public abstract class class_1937 implements class_1936 {
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
         long at = pos.method_10063();
         class_2680 old = method_8320(pos);
-        if (old == state) return false;
+        if (old.equals(state)) return false;
         if (state.method_26215()) blocks.remove(at);
         else {
             blocks.put(at, state);
@@ -42,6 +42,10 @@ public abstract class class_1937 implements class_1936 {
             highest = Math.max(highest, pos.method_10264());
         }
         if (old.method_26204() != state.method_26204()) blockEntities.remove(at);
+        if (!blockEntities.containsKey(at)) {
+            class_2586 made = state.method_26204().createBlockEntity(pos, state);
+            if (made != null) blockEntities.put(at, made);
+        }
         blockChanged(pos, old, state);
         return true;
     }
@@ -57,11 +61,6 @@ public abstract class class_1937 implements class_1936 {
 
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos.method_10063());
-    }
-
-    /** Puts a block entity (a container's inventory) at a position. */
-    public void setBlockEntity(class_2338 pos, class_2586 entity) {
-        blockEntities.put(pos.method_10063(), entity);
     }
 
     public int method_8624(class_2902.class_2903 type, int x, int z) {
