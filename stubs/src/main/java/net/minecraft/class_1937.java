@@ -11,7 +11,7 @@ public abstract class class_1937 implements class_1936 {
     /** Bottom of the world, where an empty column's height query lands. */
     public static final int BOTTOM_Y = -64;
     /** isClient */
-    public boolean field_9236 = false;
+    public boolean field_9236;
     private final class_5321<class_1937> key;
     private final class_5819 random;
     private final Map<Long, class_2680> blocks = new HashMap<>();
