@@ -18,6 +18,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2378;
 import net.minecraft.class_2382;
 import net.minecraft.class_243;
 import net.minecraft.class_2470;
@@ -65,10 +66,11 @@ public final class InnVillage {
                 List.of(class_3499.jigsaw(new class_2338(10, 0, 4), class_2350.SOUTH, ENTRANCE, "minecraft:village/plains/houses", ENTRANCE))));
         server.method_27727().register(INN, new class_3499(new class_2382(9, 6, 9),
                 List.of(class_3499.jigsaw(new class_2338(4, 0, 0), class_2350.NORTH, ENTRANCE, "minecraft:empty", ENTRANCE))));
+        // A fresh village structure each time, so one run's pieces never carry into the next.
+        class_5434 plains = class_2378.method_10230(class_7923.STRUCTURE, class_2960.method_60656("village_plains"), new class_5434());
         server.start();
         for (int x = -16; x <= 32; x++)
             for (int z = -16; z <= 32; z++) set(new class_2338(x, 63, z), class_2246.STONE.method_9564());
-        class_5434 plains = (class_5434) class_7923.STRUCTURE.get(class_2960.method_60656("village_plains"));
         class_3784 street = class_3784.method_30425(STREET.toString()).apply(class_3785.class_3786.field_16687);
         plains.place(street, new class_2338(0, 63, -5), class_2470.NONE);
         village = level.method_14178().method_12129().generateStructure(level, plains, 0, 0);

@@ -2,7 +2,7 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's StructurePiece (class_3443): a part of a structure with its bounding box and rotation. */
 public abstract class class_3443 {
-    protected class_3341 boundingBox;
+    protected final class_3341 boundingBox;
     protected final class_2470 rotation;
 
     protected class_3443(class_3341 boundingBox, class_2470 rotation) {

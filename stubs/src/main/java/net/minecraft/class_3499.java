@@ -19,7 +19,7 @@ public class class_3499 {
         nbt.putString("name", name);
         nbt.putString("pool", pool);
         nbt.putString("target", target);
-        return new class_3501(pos, (class_2680) class_2246.JIGSAW.method_9564().method_11657(class_3748.FACING, facing), nbt);
+        return new class_3501(pos, class_2246.JIGSAW.method_9564().method_11657(class_3748.FACING, facing), nbt);
     }
 
     /** A position in the template turned clockwise by the rotation about the template's corner. */
@@ -41,7 +41,7 @@ public class class_3499 {
             if (state.method_26204() instanceof class_3748) {
                 class_2350 facing = class_3748.method_26378(state);
                 for (int i = 0; i < rotation.ordinal() && facing.method_10166() != class_2350.class_2351.Y; i++) facing = facing.method_10170();
-                state = (class_2680) state.method_11657(class_3748.FACING, facing);
+                state = state.method_11657(class_3748.FACING, facing);
             }
             placed.add(new class_3501(at.method_10069(pos.method_10263(), pos.method_10264(), pos.method_10260()), state, j.comp_1343()));
         }
