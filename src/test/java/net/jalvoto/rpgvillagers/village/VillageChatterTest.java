@@ -40,7 +40,6 @@ class VillageChatterTest {
       assertSame(other, VillageChatter.partnerOf(v.regular));
       assertSame(v.regular, VillageChatter.partnerOf(other));
       assertSame(other, Attention.heldBy(v.regular));
-      assertFalse(VillageChatter.isTalking(v.innkeeper));
       v.server.runTicks(200);
       assertFalse(VillageChatter.isTalking(other));
       assertNull(Attention.heldBy(other));
@@ -53,5 +52,29 @@ class VillageChatterTest {
     int first = lines.indexOf(": Fine weather for the fields."), second = lines.indexOf(": Fine for the inn too, they say.");
     assertTrue(first >= 0 && second > first, lines);
     assertEquals(lines.lastIndexOf(": Fine weather"), first, "one exchange only");
+  }
+
+  @Test
+  void noSecondExchangeStartsWithinEarshot() {
+    villager(3, 7);
+    villager(1, 1);
+    villager(2, 1); // two pairs, each out of the other's reach
+    v.server.runTicks(80);
+    assertEquals(2, v.level.getEntities().stream().filter(e -> e instanceof class_1646 m && VillageChatter.isTalking(m)).count());
+  }
+
+  @Test
+  void aDialogueOrDistanceEndsTheExchangeForBoth() {
+    class_1646 other = villager(2, 5);
+    v.server.runTicks(40);
+    v.player.useEntity(other, class_1268.MAIN_HAND);
+    assertFalse(VillageChatter.isTalking(v.regular));
+    assertNull(VillageChatter.partnerOf(other));
+    class_1646 c = villager(1, 1), d = villager(2, 1);
+    v.server.runTicks(40); // the first two stay quiet, so these two pair up
+    assertSame(d, VillageChatter.partnerOf(c));
+    d.setPosition(d.method_23317() + 10, d.method_23318(), d.method_23321());
+    v.server.tick();
+    assertFalse(VillageChatter.isTalking(c));
   }
 }

@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import example.InnVillage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import net.jalvoto.rpgdialogue.dialogue.DialogueContext;
 import net.jalvoto.rpgdialogue.dialogue.DialogueInteraction;
 import net.jalvoto.rpgdialogue.dialogue.DialogueManager;
+import net.jalvoto.rpgdialogue.dialogue.SpeakerBindings;
+import net.jalvoto.rpgdialogue.dialogue.SpeakerRoute;
 import net.jalvoto.rpgvillagers.RpgVillagers;
 import net.jalvoto.rpgvillagers.mixin.AbstractVillagerAccessor;
 import net.minecraft.class_1268;
@@ -22,20 +26,43 @@ import net.minecraft.class_1439;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1914;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3468;
+import net.minecraft.class_3850;
+import net.minecraft.class_3852;
+import net.minecraft.class_3854;
 import net.minecraft.class_3988;
 import net.minecraft.class_4139;
 import net.minecraft.class_4140;
 import net.minecraft.class_4148;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class VillagersTest {
   static final class_1268 HAND = class_1268.MAIN_HAND;
-  final InnVillage v = new InnVillage(Path.of("example/pack"));
-  final class_3222 p = v.player;
+  @TempDir static Path pack;
+  InnVillage v;
+  class_3222 p;
+
+  @BeforeAll
+  static void dialogues() throws IOException {
+    for (String d : List.of("resented", "butcher", "butcher/bread", "butcher/minecraft/emerald")) {
+      Path f = pack.resolve("data/rpg_villagers/dialogues/villager/" + d + ".json");
+      Files.createDirectories(f.getParent());
+      Files.writeString(f, "{}");
+    }
+  }
+
+  @BeforeEach
+  void start() {
+    v = new InnVillage(Path.of("example/pack"), pack);
+    p = v.player;
+  }
 
   @AfterEach
   void stop() {
@@ -125,6 +152,19 @@ class VillagersTest {
   }
 
   @Test
+  void professionTradeAndResentedGreetings() {
+    class_1646 b = spawn(class_1299.VILLAGER, 1, 6);
+    b.method_7195(new class_3850(class_3854.PLAINS, class_3852.BUTCHER, 1));
+    VillagesKnown.remember(p, b);
+    assertEquals(id("villager/butcher"), Villagers.greetingFor(b, p));
+    b.method_8264().add(new class_1914(new class_1799(class_1802.EMERALD), new class_1799(class_1802.EMERALD), 1, 1));
+    b.method_8264().add(new class_1914(new class_1799(class_1802.EMERALD), new class_1799(class_1802.BREAD), 0, 1));
+    assertEquals(id("villager/butcher/bread"), Villagers.greetingFor(b, p)); // the used-up emerald offer is skipped
+    b.method_21651().method_19072(p.method_5667(), class_4139.field_18425, 3);
+    assertEquals(id("villager/resented"), Villagers.greetingFor(b, p));
+  }
+
+  @Test
   void openingWithAMerchantCountsAsTalkingToAVillager() {
     p.useEntity(spawn(class_1299.WANDERING_TRADER, 3, 2), HAND);
     p.useEntity(spawn(class_1299.IRON_GOLEM, 2, 2), HAND);
@@ -160,6 +200,13 @@ class VillagersTest {
     assertNull(routed(exempt));
     assertEquals(id("villager/welcome"), routed(busy));
     assertEquals(class_1269.field_21466, p.useEntity(absorbed, HAND));
+    // a conversation bound ahead of ours gets its say, even with an absorbed entity
+    SpeakerBindings.route(new SpeakerRoute(e -> e.method_5752().contains("t.claimed"), 1, false, (pl, e) -> id("villager/default")));
+    class_1646 claimed = spawn(class_1299.VILLAGER, 1, 1);
+    claimed.method_5780("t.absorbed");
+    claimed.method_5780("t.claimed");
+    p.useEntity(claimed, HAND);
+    assertSame(p, DialogueManager.speakingTo(claimed));
     v.server.runTicks(40); // the regular's only neighbours are claimed
     assertFalse(VillageChatter.isTalking(v.regular));
   }

@@ -9,7 +9,7 @@ import net.minecraft.class_3222;
 
 public record DialogueContext(class_3222 player, class_1297 target) {
     public class_1297 speaker() {
-        return target;
+        return target != null ? target : player;
     }
 
     public <T> Optional<T> targetAs(Class<T> type) {
