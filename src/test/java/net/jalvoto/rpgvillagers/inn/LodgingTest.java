@@ -75,10 +75,8 @@ class LodgingTest {
         run("show_to_room");
         assertTrue(ticks(1).contains(": This way, please."));
         village.player.setPosition(10.5, 64, 20.5); // left behind once under way
-        ticks(30);
-        class_2338 waiting = village.innkeeper.method_24515();
-        ticks(10);
-        assertEquals(waiting, village.innkeeper.method_24515());
+        ticks(40);
+        assertEquals(village.at(4, 1, 2), village.innkeeper.method_24515()); // waits past his flap
         assertTrue(Escort.isLeading(village.innkeeper));
         assertFalse(ticks(400).contains("Here is your room") || Escort.isLeading(village.innkeeper) || open(village.at(6, 1, 5)));
         assertEquals(village.at(6, 1, 1), village.innkeeper.method_24515());
