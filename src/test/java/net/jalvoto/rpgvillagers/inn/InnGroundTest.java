@@ -44,6 +44,7 @@ class InnGroundTest {
         village.server.runTicks(101); // the look pass reads the bar and publishes its tiles
         class_11 way = village.regular.method_5942().method_6348(behind, 0);
         assertFalse(way != null && way.method_21655());
+        // Out in the room, the keeper is walked back to his post through the flap, lifting and shutting it.
         village.innkeeper.setPosition(flap.method_10263() - 0.5, flap.method_10264(), flap.method_10260() + 0.5);
         boolean lifted = false;
         for (int tick = 0; tick < 40; tick++) {
@@ -62,13 +63,17 @@ class InnGroundTest {
     void whoMayStepOnWhichTile() {
         class_2338 deadEnd = village.at(8, 1, 2);
         village.level.method_8652(deadEnd, class_2246.OAK_TRAPDOOR.method_9564(), 3); // a hatch in the wall behind the bar
+        class_2338 stool = village.at(4, 2, 1), other = village.at(4, 2, 3); // perches on blocks before the counter
+        for (class_2338 seat : new class_2338[] {stool, other}) village.level.method_8652(seat.method_10074(), class_2246.OAK_PLANKS.method_9564(), 3);
         village.server.runTicks(101);
         class_1308 regular = stand(village.regular, floor), keeper = stand(village.innkeeper, behind);
-        for (class_2338 tile : new class_2338[] {behind, flap, top, plank, deadEnd}) assertTrue(refuses(regular, tile));
+        for (class_2338 tile : new class_2338[] {behind, flap, top, plank, deadEnd, stool}) assertTrue(refuses(regular, tile));
         assertFalse(refuses(regular, floor.method_10069(0, 0, 1)));
         stand(regular, behind);
         assertFalse(refuses(regular, behind.method_10069(1, 0, 0)) || refuses(regular, top));
         assertTrue(refuses(regular, flap) && refuses(regular, deadEnd));
+        stand(regular, stool);
+        assertTrue(!refuses(regular, other) && refuses(regular, top) && refuses(regular, behind));
         stand(regular, plank.method_10069(0, 0, 1));
         assertFalse(refuses(regular, plank));
         assertFalse(refuses(keeper, flap) || refuses(keeper, behind) || refuses(keeper, plank.method_10069(0, 0, 3)));

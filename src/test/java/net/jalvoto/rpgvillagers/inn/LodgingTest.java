@@ -6,32 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
-import com.mojang.serialization.MapCodec;
 import example.InnVillage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.jalvoto.rpgdialogue.dialogue.DialogueAction;
 import net.jalvoto.rpgdialogue.dialogue.DialogueCondition;
 import net.jalvoto.rpgdialogue.dialogue.DialogueContext;
 import net.minecraft.class_2323;
 import net.minecraft.class_2338;
-import net.minecraft.class_2960;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class LodgingTest {
-    /** Counts the runs of a "test:rested" action, which the rested file below lists. */
-    static final AtomicInteger RESTED = new AtomicInteger();
-    record Rested() implements DialogueAction {
-        static final MapCodec<Rested> CODEC = MapCodec.unit(Rested::new);
-        public void run(DialogueContext context) { RESTED.incrementAndGet(); }
-        public MapCodec<? extends DialogueAction> codec() { return CODEC; }
-    }
-
     InnVillage village;
     DialogueContext talk;
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -42,11 +29,8 @@ class LodgingTest {
     }
 
     @Test
-    void aGuestIsBookedShownToABedAndRestedByDay(@TempDir Path pack) throws Exception {
-        DialogueAction.register(class_2960.method_60655("test", "rested"), Rested.CODEC);
-        Path lodging = Files.createDirectories(pack.resolve("data/rpg_villagers/lodging"));
-        Files.writeString(lodging.resolve("rested.json"), "{\"actions\": [{\"type\": \"test:rested\"}]}");
-        start(Path.of("example/pack"), pack);
+    void aGuestIsBookedShownToABedAndRestedByDay() {
+        start();
         assertFalse(test("has_room"));
         run("take_room");
         assertTrue(test("has_room"));
@@ -57,15 +41,19 @@ class LodgingTest {
         assertTrue(said.contains(": This way, please.") && said.contains(": Here is your room. Sleep well."), said);
         assertTrue(open(door));
         assertFalse(test("showing_room")); // walked back, the walk is over
+        village.level.setTime(14000); // waking at night is no rest
         village.player.sleep(village.at(5, 1, 7));
         village.player.wakeUp();
-        assertEquals(1, RESTED.get());
-        assertFalse(test("has_room"));
+        assertTrue(test("has_room") && !test("village_known"));
+        village.level.setTime(24500);
+        village.player.sleep(village.at(5, 1, 7));
+        village.player.wakeUp();
+        assertTrue(test("village_known") && !test("has_room")); // rested.json: remember_village
     }
 
     @Test
     void theInnkeeperSetsOffOnlyWithTheGuestNearAndTurnsBackWhenTheyFallBehind() {
-        start(Path.of("example/pack"));
+        start();
         class_2338 near = village.player.method_24515();
         village.player.setPosition(10.5, 64, 20.5); // more than 8 blocks from the keeper
         run("show_to_room");
@@ -86,8 +74,8 @@ class LodgingTest {
         return ((class_2323) village.level.method_8320(door).method_26204()).method_30841(village.level.method_8320(door));
     }
 
-    private void start(Path... packs) {
-        village = new InnVillage(packs);
+    private void start() {
+        village = new InnVillage(Path.of("example/pack"));
         village.server.runTicks(101); // the keeper is posted, the guest beds freed
         talk = new DialogueContext(village.player, village.innkeeper);
     }
