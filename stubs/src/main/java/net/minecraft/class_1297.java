@@ -55,7 +55,6 @@ public abstract class class_1297 implements class_5568 {
 
     public class_2338 method_24515() { return class_2338.method_49637(x, y, z); }
 
-    /** getType */
     public class_1299<?> method_5864() { return type; }
 
     /** getName: the type's name, as the game keys it. */
@@ -75,10 +74,8 @@ public abstract class class_1297 implements class_5568 {
 
     public boolean method_5805() { return !removed; }
 
-    /** isPushable */
     public boolean method_5810() { return false; }
 
-    /** setHeadYaw */
     public void method_5847(float headYaw) {
     }
 

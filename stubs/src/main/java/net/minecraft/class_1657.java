@@ -2,10 +2,10 @@ package net.minecraft;
 
 import java.util.*;
 
-/** Stand-in for Minecraft's PlayerEntity (class_1657): a name, creative and spectator modes, stats, messages as plain lines. */
+/** Stand-in for Minecraft's PlayerEntity (class_1657): a name, creative and spectator modes, stats. */
 public abstract class class_1657 extends class_1309 {
     private final String name;
-    private boolean creative, spectator;
+    private boolean creative;
     private final Map<class_2960, Integer> stats = new HashMap<>();
 
     protected class_1657(class_1299<?> type, class_1937 world, String name) {
@@ -26,13 +26,9 @@ public abstract class class_1657 extends class_1309 {
     public void setCreative(boolean creative) { this.creative = creative; }
 
     @Override
-    public boolean method_7325() { return spectator; }
-
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
+    public boolean method_7325() { return false; }
 
     /** onHandledScreenClosed */
     public void method_14247() {
     }
-
-    public void sendMessage(class_2561 message) { System.out.println("[to " + name + "] " + message.getString()); }
 }

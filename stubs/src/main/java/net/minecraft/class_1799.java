@@ -9,13 +9,9 @@ public final class class_1799 {
     public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
     public class_1799(class_1792 item) { this(item, 1); }
 
-    /** isEmpty */
     public boolean method_7960() { return item == class_1802.AIR || count <= 0; }
-    /** getItem */
     public class_1792 method_7909() { return method_7960() ? class_1802.AIR : item; }
-    /** getCount */
     public int method_7947() { return method_7960() ? 0 : count; }
-    /** isOf */
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
 
     @Override public String toString() { return method_7947() + " " + method_7909(); }

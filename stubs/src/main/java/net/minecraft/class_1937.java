@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 public abstract class class_1937 implements class_1936 {
     /** Bottom of the world, where an empty column's height query lands. */
     public static final int BOTTOM_Y = -64;
-    /** isClient */
     public boolean field_9236;
     private final class_5321<class_1937> key;
     private final class_5819 random;
@@ -111,7 +110,6 @@ public abstract class class_1937 implements class_1936 {
         return random;
     }
 
-    /** getTime */
     public long method_8510() {
         return time;
     }
@@ -126,7 +124,6 @@ public abstract class class_1937 implements class_1936 {
         return day >= 13000 && day < 23000;
     }
 
-    /** getRegistryKey */
     public class_5321<class_1937> method_27983() {
         return key;
     }

@@ -19,17 +19,14 @@ public class class_2168 implements class_2172 {
         return level >= needed;
     }
 
-    /** getServer */
     public MinecraftServer method_9211() {
         return world.getServer();
     }
 
-    /** getPosition */
     public class_243 method_9222() {
         return position;
     }
 
-    /** getWorld */
     public class_3218 method_9225() {
         return world;
     }

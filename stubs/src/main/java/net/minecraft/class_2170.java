@@ -41,6 +41,6 @@ public class class_2170 {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    /** Stand-in for RegistrationEnvironment (class_2170$class_5364): ALL, DEDICATED, INTEGRATED. */
-    public enum class_5364 { field_25419, field_25420, field_25421 }
+    /** Stand-in for RegistrationEnvironment (class_2170$class_5364): DEDICATED. */
+    public enum class_5364 { field_25420 }
 }

@@ -2,9 +2,7 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's DoorBlock (class_2323): a two-block door; shut it blocks, open it lets through. */
 public class class_2323 extends class_2248 {
-    /** FACING */
     public static final class_2753 field_10938 = class_2383.field_11177;
-    /** HINGE */
     public static final class_2754<class_2750> field_10941 = new class_2754<>("hinge", class_2750.class);
     public static final class_2754<class_2756> HALF = new class_2754<>("half", class_2756.class);
     public static final class_2746 OPEN = class_2741.OPEN;
@@ -31,9 +29,7 @@ public class class_2323 extends class_2248 {
                 pos.method_10260() + 0.5, type.sound(false, open), class_3419.BLOCKS, 1f, world.method_8409().method_43057() * 0.1f + 0.9f);
     }
 
-    /** isOpen */
     public boolean method_30841(class_2680 state) { return state.method_11654(OPEN); }
 
-    /** getBlockSetType */
     public class_8177 method_51169() { return type; }
 }

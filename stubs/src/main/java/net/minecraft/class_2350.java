@@ -48,7 +48,7 @@ public enum class_2350 implements class_3542 {
 
     /** Stand-in for Direction.Type (class_2350$class_2353): HORIZONTAL (field_11062) iterates north, east, south, west. */
     public enum class_2353 implements Iterable<class_2350>, Predicate<class_2350> {
-        field_11062(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        field_11062(NORTH, EAST, SOUTH, WEST);
 
         private final List<class_2350> facings;
         class_2353(class_2350... f) { facings = List.of(f); }

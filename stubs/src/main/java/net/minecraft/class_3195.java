@@ -15,7 +15,7 @@ public abstract class class_3195 {
         Either<Consumer<class_6626>, class_6626> generator = position.get().comp_572();
         class_6626 collector = generator.right().orElseGet(class_6626::new);
         generator.ifLeft(consumer -> consumer.accept(collector));
-        return collector.toStart(this);
+        return collector.toStart();
     }
 
     /** Context (class_3195$class_7149): what a structure is generated with. */

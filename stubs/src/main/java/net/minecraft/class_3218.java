@@ -29,13 +29,11 @@ public class class_3218 extends class_1937 {
         pois.blockChanged(pos, old, now);
     }
 
-    /** getPlayers */
     @Override
     public List<class_3222> method_18456() {
         return method_8390(class_3222.class, null, player -> true);
     }
 
-    /** getEntity */
     public class_1297 method_14190(UUID uuid) {
         return entities.get(uuid);
     }
@@ -47,7 +45,6 @@ public class class_3218 extends class_1937 {
         return count;
     }
 
-    /** getPointOfInterestStorage */
     public class_4153 method_19494() {
         return pois;
     }
@@ -57,12 +54,10 @@ public class class_3218 extends class_1937 {
         return null;
     }
 
-    /** getStructureAccessor */
     public class_5138 method_27056() {
         return structures;
     }
 
-    /** getChunkManager */
     public class_3215 method_14178() {
         return chunkManager;
     }

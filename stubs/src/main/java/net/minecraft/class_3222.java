@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.event.player.UseEntityCallback;
  * to act as one (use an entity or a block, break a block, close the open screen), firing Fabric's events.
  */
 public class class_3222 extends class_1657 {
-    private class_2338 openContainer;
     private class_3988 tradingWith;
 
     public class_3222(class_3218 world, String name) {
@@ -32,14 +31,10 @@ public class class_3222 extends class_1657 {
     public class_1269 useBlock(class_2338 pos, class_1268 hand) {
         class_1269 result = UseBlockCallback.EVENT.invoker().interact(this, method_37908(), hand, new class_3965(pos));
         if (result == class_1269.field_5811 && method_37908().method_8321(pos) instanceof class_1263) {
-            openContainer = pos.method_10062();
             System.out.println("[screen] " + method_5477().getString() + " opens the container at " + pos.method_23854());
         }
         return result;
     }
-
-    /** The container whose screen is open, or null. */
-    public class_2338 getOpenContainer() { return openContainer; }
 
     /** Breaks a block: it turns to air, then Fabric's PlayerBlockBreakEvents.AFTER fires. */
     public boolean breakBlock(class_2338 pos) {
@@ -59,7 +54,6 @@ public class class_3222 extends class_1657 {
     @Override
     public void method_14247() {
         super.method_14247();
-        openContainer = null;
         if (tradingWith != null) tradingWith.setCustomer(null);
         tradingWith = null;
     }

@@ -5,18 +5,12 @@ import java.util.List;
 /** Stand-in for Minecraft's StructureStart (class_3449): a generated structure with its pieces; its box is the union of theirs. */
 public class class_3449 {
     /** The start of nothing, given where no structure is found. */
-    public static final class_3449 EMPTY = new class_3449(null, List.of());
+    public static final class_3449 EMPTY = new class_3449(List.of());
 
-    private final class_3195 structure;
     private final List<class_3443> children;
 
-    public class_3449(class_3195 structure, List<class_3443> children) {
-        this.structure = structure;
+    public class_3449(List<class_3443> children) {
         this.children = children;
-    }
-
-    public class_3195 getStructure() {
-        return structure;
     }
 
     public List<class_3443> method_14963() {

@@ -7,12 +7,10 @@ import java.util.List;
 /** Stand-in for Minecraft's SinglePoolElement (class_3781): one template, by id or in hand, placed with a processor list. */
 public class class_3781 extends class_3784 {
     protected final Either<class_2960, class_3499> field_24015;
-    protected final class_6880<class_5497> processors;
 
-    public class_3781(Either<class_2960, class_3499> location, class_6880<class_5497> processors, class_3785.class_3786 projection) {
+    public class_3781(Either<class_2960, class_3499> location, class_3785.class_3786 projection) {
         super(projection);
         this.field_24015 = location;
-        this.processors = processors;
     }
 
     private class_3499 template(class_3485 templates) {

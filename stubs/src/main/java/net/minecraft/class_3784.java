@@ -26,10 +26,10 @@ public abstract class class_3784 {
     }
 
     public static Function<class_3785.class_3786, class_3781> method_30425(String id) {
-        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), null, projection);
+        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), projection);
     }
 
     public static Function<class_3785.class_3786, class_3781> method_30426(String id, class_6880<class_5497> processors) {
-        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), processors, projection);
+        return projection -> new class_3781(Either.left(class_2960.method_12829(id)), projection);
     }
 }

@@ -8,10 +8,7 @@ public final class class_3850 {
 
     public class_3850(class_3854 type, class_3852 profession, int level) { this.type = type; this.profession = profession; this.level = level; }
 
-    /** getType */
     public class_3854 method_16919() { return type; }
-    /** getProfession */
     public class_3852 method_16924() { return profession; }
-    /** withProfession */
     public class_3850 method_16921(class_3852 profession) { return new class_3850(type, profession, level); }
 }

@@ -9,7 +9,6 @@ public class class_3988 extends class_1308 implements class_1915 {
     protected class_1916 field_17721;
     @Nullable
     private class_1657 customer;
-    private int experience;
 
     public class_3988(class_1299<? extends class_3988> type, class_1937 world) {
         super(type, world);
@@ -23,14 +22,9 @@ public class class_3988 extends class_1308 implements class_1915 {
     }
 
     @Override
-    public int method_19269() { return experience; }
-
-    public void setExperience(int experience) { this.experience = experience; }
+    public int method_19269() { return 0; }
 
     public boolean method_18009() { return customer != null; }
-
-    @Nullable
-    public class_1657 getCustomer() { return customer; }
 
     public void setCustomer(@Nullable class_1657 customer) { this.customer = customer; }
 }

@@ -25,13 +25,11 @@ public class class_4153 {
         }
     }
 
-    /** remove */
     public void method_19112(class_2338 pos) {
         removed.add(pos.method_10063());
         taken.remove(pos.method_10063());
     }
 
-    /** getType */
     public Optional<class_6880<class_4158>> method_19132(class_2338 pos) {
         if (removed.contains(pos.method_10063())) return Optional.empty();
         return class_4158.typeOf(world.method_8320(pos));
@@ -50,15 +48,6 @@ public class class_4153 {
         return found.stream();
     }
 
-    /** Takes one of the ticket(s) of the point of interest here (a villager claiming a bed or job site). */
-    public boolean reserveTicket(class_2338 pos) {
-        Optional<class_6880<class_4158>> type = method_19132(pos);
-        int has = taken.getOrDefault(pos.method_10063(), 0);
-        if (type.isEmpty() || has >= type.get().comp_349().comp_816()) return false;
-        taken.put(pos.method_10063(), has + 1);
-        return true;
-    }
-
     /** Gives back one ticket of the point of interest here. */
     public boolean releaseTicket(class_2338 pos) {
         Integer has = taken.remove(pos.method_10063());
@@ -69,7 +58,6 @@ public class class_4153 {
 
     /** Stand-in for Minecraft's PointOfInterestStorage.OccupationStatus (class_4153$class_4155). */
     public enum class_4155 {
-        /** ANY */
         field_18489
     }
 }

@@ -4,12 +4,9 @@ import java.util.UUID;
 
 /** Stand-in for Minecraft's EntityLike (class_5568): what a level keeps an entity by. */
 public interface class_5568 {
-    /** getUuid */
     UUID method_5667();
 
-    /** getBoundingBox */
     class_238 method_5829();
 
-    /** getBlockPos */
     class_2338 method_24515();
 }

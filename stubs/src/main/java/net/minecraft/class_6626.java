@@ -12,8 +12,8 @@ public class class_6626 implements class_6130 {
         field_34944.add(piece);
     }
 
-    /** The start of these pieces for the structure. */
-    public class_3449 toStart(class_3195 structure) {
-        return new class_3449(structure, List.copyOf(field_34944));
+    /** The start of these pieces. */
+    public class_3449 toStart() {
+        return new class_3449(List.copyOf(field_34944));
     }
 }

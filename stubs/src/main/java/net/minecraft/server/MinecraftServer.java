@@ -17,7 +17,6 @@ public class MinecraftServer {
     private final List<Path> dataPacks;
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3485 templates = new class_3485();
-    private class_3300 resources;
     private class_2170 commands;
     private int ticks;
 
@@ -32,22 +31,18 @@ public class MinecraftServer {
         return worlds.values().iterator().next();
     }
 
-    /** getWorlds */
     public Iterable<class_3218> method_3738() {
         return worlds.values();
     }
 
-    /** getTicks */
     public int method_3780() {
         return ticks;
     }
 
-    /** getStructureTemplateManager */
     public class_3485 method_27727() {
         return templates;
     }
 
-    /** getRegistryManager */
     public class_5455.class_6890 method_30611() {
         return class_7923.MANAGER;
     }
@@ -60,16 +55,12 @@ public class MinecraftServer {
 
     /** Reads tags, runs every registered reload listener in order, and rebuilds the commands. */
     public void reload() {
-        resources = new class_3300(dataPacks);
+        class_3300 resources = new class_3300(dataPacks);
         class_7923.reloadTags(resources);
         for (IdentifiableResourceReloadListener listener : ResourceManagerHelper.get(class_3264.field_14190).listeners())
             listener.method_25931(class_3302.class_4045.NOW, resources, class_3695.NONE, class_3695.NONE, Runnable::run,
                     Runnable::run).join();
         commands = new class_2170(class_2170.class_5364.field_25420);
-    }
-
-    public class_3300 getResourceManager() {
-        return resources;
     }
 
     public class_2170 getCommandManager() {
@@ -99,11 +90,6 @@ public class MinecraftServer {
     public void disconnect(class_3222 player) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_3244(player), this);
         player.method_37908().removeEntity(player);
-    }
-
-    /** The console: an operator (level 4) at the world's origin. */
-    public class_2168 getCommandSource() {
-        return new class_2168(getOverworld(), new class_243(0, 0, 0), 4);
     }
 
     /** Runs a typed command line; errors are printed. */
