@@ -312,7 +312,7 @@ public final class InnFolk {
      * anyone else the spot they stand on if it is inside the inn on the ground storey.
      */
     private static void station(net.minecraft.class_3218 level, net.minecraft.class_1646 villager, net.minecraft.class_3341 inn, Inns.Bar bar) {
-        // Posts are given once and never moved, until clear drops them.
+        // Posts are given once and never moved, until clear drops them or free finds the holder gone.
         if (posts.containsKey(villager.method_5667())) return;
         net.minecraft.class_2338 middle = new net.minecraft.class_2338(
                 inn.method_22874().method_10263(),
@@ -331,7 +331,7 @@ public final class InnFolk {
             Inns.Stage stage = stageOf(level, inn);
             // One musician per stage post. A second musician falls through and keeps the spot they
             // stand on instead.
-            if (stage != null && !posts.containsValue(stage.post())) {
+            if (stage != null && free(level, stage.post())) {
                 posts.put(villager.method_5667(), stage.post());
                 faces.put(villager.method_5667(), stage.noteBlock());
                 return;
@@ -341,9 +341,16 @@ public final class InnFolk {
         // Otherwise keep the spot they stand on, if it is inside, on the ground storey and free.
         if (!inn.method_14662(where)) return;
         if (!downstairs(where.method_10264(), floor)) return;
-        if (posts.containsValue(where)) return;
+        if (!free(level, where)) return;
         posts.put(villager.method_5667(), where.method_10062());
         faces.put(villager.method_5667(), middle);
+    }
+
+    /** Whether no one keeps this spot; one gone from this world (dead, despawned or converted) gives it up. */
+    private static boolean free(net.minecraft.class_3218 level, net.minecraft.class_2338 spot) {
+        posts.entrySet().removeIf(post -> post.getValue().equals(spot)
+                && !(level.method_14190(post.getKey()) instanceof net.minecraft.class_1646 held && held.method_5805()));
+        return !posts.containsValue(spot);
     }
 
     /** The inn's stage, looked up once and cached when found. */

@@ -45,6 +45,13 @@ class InnFolkTest {
         assertEquals(class_3852.field_17051, keeper.method_7231().method_16924());
         class_1646 turned = village.regular.convertTo(class_1299.VILLAGER, false);
         assertTrue(Inns.is(turned, Inns.REGULAR));
+        village.musician.discard(); // the stage's musician is gone; a new one arrives
+        class_1646 next = new class_1646(class_1299.VILLAGER, village.level);
+        next.method_5780(Inns.MUSICIAN);
+        next.setPosition(village.regular.method_23317(), 64, village.regular.method_23321());
+        village.level.spawnEntity(next);
+        village.server.runTicks(200);
+        assertEquals(village.at(1, 1, 2), next.method_24515());
     }
 
     @Test
