@@ -178,9 +178,9 @@ public final class InnProbeCommand
         {
             // The innkeeper tag is checked first, so a villager with several tags is listed under
             // the first one that matches.
-            String role = Inns.is(person, "rpg_villagers.inn_innkeeper") ? "innkeeper"
-                    : Inns.is(person, "rpg_villagers.inn_musician") ? "musician"
-                    : Inns.is(person, "rpg_villagers.inn_regular") ? "regular" : "-";
+            String role = Inns.is(person, Inns.INNKEEPER) ? "innkeeper"
+                    : Inns.is(person, Inns.MUSICIAN) ? "musician"
+                    : Inns.is(person, Inns.REGULAR) ? "regular" : "-";
             class_2338 post = InnFolk.postOf(person);
             class_2960 trade = class_7923.field_41195.method_10221(person.method_7231().method_16924());
             class_2561 known = DialogueNames.of(person);
@@ -197,7 +197,7 @@ public final class InnProbeCommand
                                     : "clickable ")
                     + (Villagers.isBusy(person) ? "no-chatter" : "CHATTERS")));
             // Only innkeepers get the flap and the route a paying guest would be shown.
-            if (Inns.is(person, "rpg_villagers.inn_innkeeper"))
+            if (Inns.is(person, Inns.INNKEEPER))
             {
                 say(source, "              " + describe(bar == null ? null
                         : Inns.flapOf(level, inn, bar.post())));
@@ -380,8 +380,8 @@ public final class InnProbeCommand
                 reached++;
             }
             say(source, "  %-9s %s, asked the way to the post: %s".formatted(
-                    Inns.is(other, "rpg_villagers.inn_musician") ? "musician"
-                            : Inns.is(other, "rpg_villagers.inn_regular") ? "regular" : "villager",
+                    Inns.is(other, Inns.MUSICIAN) ? "musician"
+                            : Inns.is(other, Inns.REGULAR) ? "regular" : "villager",
                     place(other, ground), found));
         }
         say(source, "  kept off: others=" + others.size() + " reach the post=" + reached
@@ -488,7 +488,7 @@ public final class InnProbeCommand
         // squared distance.
         class_1646 player = level.method_8390(class_1646.class,
                         new class_238(at, at).method_1014(24.0),
-                        other -> Inns.is(other, "rpg_villagers.inn_musician")).stream()
+                        other -> Inns.is(other, Inns.MUSICIAN)).stream()
                 .min(java.util.Comparator.comparingDouble(other -> other.method_5707(at)))
                 .orElse(null);
         if (player == null)
@@ -571,8 +571,8 @@ public final class InnProbeCommand
                 bothering++;
             }
             say(source, "  %-9s %-22s %s".formatted(
-                    Inns.is(other, "rpg_villagers.inn_innkeeper") ? "innkeeper"
-                            : Inns.is(other, "rpg_villagers.inn_regular") ? "regular" : "villager",
+                    Inns.is(other, Inns.INNKEEPER) ? "innkeeper"
+                            : Inns.is(other, Inns.REGULAR) ? "regular" : "villager",
                     other.method_24515().method_23854(),
                     (where ? "ON THE STAGE" : (int) Math.sqrt(other.method_5858(player)) + " away")
                             + (look ? ", LOOKING AT THEM" : "")
@@ -657,9 +657,9 @@ public final class InnProbeCommand
         for (class_1646 person : level.method_18467(class_1646.class,
                 class_238.method_19316(inn).method_1014(4.0)))
         {
-            String role = Inns.is(person, "rpg_villagers.inn_innkeeper") ? "innkeeper"
-                    : Inns.is(person, "rpg_villagers.inn_musician") ? "musician"
-                    : Inns.is(person, "rpg_villagers.inn_regular") ? "regular" : "-";
+            String role = Inns.is(person, Inns.INNKEEPER) ? "innkeeper"
+                    : Inns.is(person, Inns.MUSICIAN) ? "musician"
+                    : Inns.is(person, Inns.REGULAR) ? "regular" : "-";
             // The job site is read from memory; a villager whose site lies inside the inn box
             // counts as working here.
             class_2338 site = person.method_18868().method_18904(class_4140.field_18439)
@@ -692,7 +692,7 @@ public final class InnProbeCommand
         // about 41 blocks away, and picks the nearest by squared distance.
         return level.method_8390(class_1646.class,
                         new class_238(at, at).method_1014(24.0),
-                        villager -> Inns.is(villager, "rpg_villagers.inn_innkeeper"))
+                        villager -> Inns.is(villager, Inns.INNKEEPER))
                 .stream()
                 .min(java.util.Comparator.comparingDouble(villager -> villager.method_5707(at)))
                 .orElse(null);

@@ -119,9 +119,9 @@ public final class InnDialogue {
          * name is the serialized form; tag is what Inns.is checks.
          */
         public enum Role implements class_3542 {
-            INNKEEPER("innkeeper", "rpg_villagers.inn_innkeeper"),
-            MUSICIAN("musician", "rpg_villagers.inn_musician"),
-            REGULAR("regular", "rpg_villagers.inn_regular");
+            INNKEEPER("innkeeper", Inns.INNKEEPER),
+            MUSICIAN("musician", Inns.MUSICIAN),
+            REGULAR("regular", Inns.REGULAR);
 
             private final String name, tag;
 

@@ -234,7 +234,7 @@ public final class InnFolk {
                     refuseWork(level, inn);
                     InnGround.survey(level, inn, bar, stageOf(level, inn));
                 }
-                if (Inns.is(villager, "rpg_villagers.inn_innkeeper")) {
+                if (Inns.is(villager, Inns.INNKEEPER)) {
                     InnGround.keptBy(level, inn, villager);
                 }
                 if (Inns.isStaff(villager)) {
@@ -242,7 +242,7 @@ public final class InnFolk {
                 } else {
                     keepIn(level, villager, inn, bar);
                 }
-                if (Inns.is(villager, "rpg_villagers.inn_musician")) {
+                if (Inns.is(villager, Inns.MUSICIAN)) {
                     net.minecraft.class_2338 corner = cornerOf(inn);
                     bands.computeIfAbsent(corner, k -> new ArrayList<>()).add(villager);
                     buildings.put(corner, inn);
@@ -318,7 +318,7 @@ public final class InnFolk {
                 inn.method_22874().method_10263(),
                 Inns.floorOf(inn, bar),
                 inn.method_22874().method_10260());
-        if (Inns.is(villager, "rpg_villagers.inn_innkeeper")) {
+        if (Inns.is(villager, Inns.INNKEEPER)) {
             // Nothing is recorded here, so an innkeeper whose inn has no bar is tried again on
             // every look pass.
             if (bar == null) return; // no bar, no post
@@ -327,7 +327,7 @@ public final class InnFolk {
             return;
         }
         net.minecraft.class_2338 where = villager.method_24515();
-        if (Inns.is(villager, "rpg_villagers.inn_musician")) {
+        if (Inns.is(villager, Inns.MUSICIAN)) {
             Inns.Stage stage = stageOf(level, inn);
             // One musician per stage post. A second musician falls through and keeps the spot they
             // stand on instead.
@@ -381,7 +381,7 @@ public final class InnFolk {
                 continue;
             }
             // Musicians with a home keep no post at night.
-            if (Inns.is(staff, "rpg_villagers.inn_musician")
+            if (Inns.is(staff, Inns.MUSICIAN)
                     && level.method_23886()
                     && staff.method_18868().method_18896(net.minecraft.class_4140.field_18438)) {
                 continue;
@@ -418,7 +418,7 @@ public final class InnFolk {
         // ticks.
         staff.field_6283 = net.minecraft.class_3532.method_15388(staff.field_6283, wanted, TURN);
         staff.method_36456(staff.field_6283);
-        if (!Inns.is(staff, "rpg_villagers.inn_musician")) return;
+        if (!Inns.is(staff, Inns.MUSICIAN)) return;
         staff.method_18868().method_18875(net.minecraft.class_4140.field_18446);
         staff.field_6241 = staff.field_6283;
         staff.method_5847(staff.field_6283);

@@ -184,8 +184,8 @@ public final class InnGround {
         // Only class_3988 mobs are ever refused; anyone else walks the bar freely.
         if (!(mob instanceof class_3988)) return false;
         // A non-musician already on a plank may keep moving over the stage.
-        if (role == STAGE) return !Inns.is(mob, "rpg_villagers.inn_musician") && standingIn(square, mob) != STAGE;
-        if (Inns.is(mob, "rpg_villagers.inn_innkeeper")) {
+        if (role == STAGE) return !Inns.is(mob, Inns.MUSICIAN) && standingIn(square, mob) != STAGE;
+        if (Inns.is(mob, Inns.INNKEEPER)) {
             // && binds tighter than ||, so dead-end trapdoors are always refused, the flapped
             // counter's top only when he is neither vaulting nor preoccupied, and every other
             // kind, VAULTED included, is open to him.
@@ -223,7 +223,7 @@ public final class InnGround {
         Long2ByteMap square = all.get(mob.method_37908().method_27983());
         return square != null
                 && square.get(at.method_10063()) == FLAP
-                && Inns.is(mob, "rpg_villagers.inn_innkeeper");
+                && Inns.is(mob, Inns.INNKEEPER);
     }
 
     /** Whether the entity stands on any published tile, bar or stage. */
@@ -437,7 +437,7 @@ public final class InnGround {
         if (bar == null) return;
         for (class_1646 villager : level.method_8390(class_1646.class,
                 class_238.method_19316(bar).method_1009(1.0, 0.0, 1.0).method_1012(0.0, 2.0, 0.0),
-                found -> !Inns.is(found, "rpg_villagers.inn_innkeeper"))) {
+                found -> !Inns.is(found, Inns.INNKEEPER))) {
             if (!onTheBar(villager)) continue;
             if (villager.method_6113() || villager.method_18009() || Composure.isPreoccupied(villager)) continue;
             if (DialogueManager.speakingTo(villager) != null) continue;

@@ -22,7 +22,7 @@ public abstract class VillagerNoticeMixin {
   @Inject(method = "method_30954", at = @At("HEAD"), cancellable = true)
   private static void rpg_villagers$notTheMusician(class_1309 looker, class_1309 target,
       CallbackInfoReturnable<Boolean> info) {
-    if (looker instanceof class_3988 && Inns.is(target, "rpg_villagers.inn_musician")) {
+    if (looker instanceof class_3988 && Inns.is(target, Inns.MUSICIAN)) {
       info.setReturnValue(false);
     }
   }

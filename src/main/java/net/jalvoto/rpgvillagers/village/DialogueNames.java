@@ -103,10 +103,10 @@ public final class DialogueNames {
     /** Innkeepers and musicians of an inn are titled by their inn role. */
     @Nullable
     private static class_2561 innTitle(class_1646 villager) {
-        if (Inns.is(villager, "rpg_villagers.inn_innkeeper")) {
+        if (Inns.is(villager, Inns.INNKEEPER)) {
             return titleOf(InnTrades.innkeeper());
         }
-        if (Inns.is(villager, "rpg_villagers.inn_musician")) {
+        if (Inns.is(villager, Inns.MUSICIAN)) {
             return titleOf(InnTrades.musician());
         }
         return null;

@@ -198,7 +198,7 @@ public final class Villagers {
     RpgVillagers.LOGGER.info("Initialising village conversations");
 
     // Inn musicians brush players off, and inn staff are busy.
-    absorbed(entity -> Inns.is(entity, "rpg_villagers.inn_musician"));
+    absorbed(entity -> Inns.is(entity, Inns.MUSICIAN));
     busy(Inns::isStaff);
 
     // Only entity types in the converses tag reach routeTo.
@@ -245,7 +245,7 @@ public final class Villagers {
       // firstDefined falls back to the default when the named dialogue is not loaded.
       if (villager.method_6109()) return firstDefined(List.of(BABY), DEFAULT);
       if (isShunning(villager, player)) return firstDefined(List.of(SHUNNED), DEFAULT);
-      if (Inns.is(villager, "rpg_villagers.inn_innkeeper"))
+      if (Inns.is(villager, Inns.INNKEEPER))
         return firstDefined(List.of(INNKEEPER), DEFAULT);
       // A village the player doesn't know yet gets its welcome, when one is written.
       if (player instanceof class_3222 arrival && !VillagesKnown.knows(arrival, villager) && DialogueManager.has(WELCOME)) {
