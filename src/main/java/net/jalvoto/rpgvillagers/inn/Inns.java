@@ -96,22 +96,22 @@ public final class Inns {
     private static final Loader LOADER = new Loader();
 
     /** The templates of all inns, used to tell an inn piece from any other. */
-    private static Set<net.minecraft.class_2960> structures = Set.of();
+    private static Set<class_2960> structures = Set.of();
 
     /**
      * Additions keyed by pool id. Empty until starting() runs, so forPool(...) returns an empty
      * list before then.
      */
-    private static Map<net.minecraft.class_2960, List<Addition>> forPool = Map.of();
+    private static Map<class_2960, List<Addition>> forPool = Map.of();
 
     /** Built once at server start rather than on every village that is generated. */
-    private static Map<net.minecraft.class_2960, class_3784> elements = Map.of();
+    private static Map<class_2960, class_3784> elements = Map.of();
 
     public static final class_2960 ID = RpgVillagers.id("inns");
 
     private static final class Loader extends class_4309 {
         private static final String DIRECTORY = "inns";
-        private static final net.minecraft.class_2960 ID = net.minecraft.class_2960.method_60655("rpg_villagers", DIRECTORY);
+        private static final class_2960 ID = RpgVillagers.id(DIRECTORY);
 
         private List<Addition> additions = List.of();
 
@@ -120,7 +120,7 @@ public final class Inns {
         }
 
         @Override
-        protected void method_18788(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
+        protected void method_18788(Map<class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
             var loaded = new ArrayList<Addition>();
             // A file that cannot be read is logged and adds nothing, or only the part the codec
             // could recover. The other files still load.
@@ -152,9 +152,9 @@ public final class Inns {
         // here and not at resource load.
         class_2378<class_5497> lists = server.method_30611().method_30530(class_7924.field_41247);
 
-        var known = new HashSet<net.minecraft.class_2960>();
-        var byPool = new HashMap<net.minecraft.class_2960, List<Addition>>();
-        var built = new HashMap<net.minecraft.class_2960, class_3784>();
+        var known = new HashSet<class_2960>();
+        var byPool = new HashMap<class_2960, List<Addition>>();
+        var built = new HashMap<class_2960, class_3784>();
 
         for (Addition addition : LOADER.additions) {
             known.add(addition.structure());
@@ -352,7 +352,7 @@ public final class Inns {
                 && !level.method_8320(at.method_10074()).method_26215();
     }
 
-    public static List<Addition> forPool(net.minecraft.class_2960 pool) {
+    public static List<Addition> forPool(class_2960 pool) {
         return forPool.getOrDefault(pool, List.of());
     }
 
@@ -561,7 +561,7 @@ public final class Inns {
                 continue;
             }
 
-            Optional<net.minecraft.class_2960> template = ((SinglePoolElementAccessor) single).rpg_villagers$template().left();
+            Optional<class_2960> template = ((SinglePoolElementAccessor) single).rpg_villagers$template().left();
 
             if (template.isEmpty()) {
                 continue;
@@ -599,9 +599,9 @@ public final class Inns {
      * @param weight     its weight in the pool, 1..150
      */
     public record Addition(
-            net.minecraft.class_2960 pool,
-            net.minecraft.class_2960 structure,
-            Optional<net.minecraft.class_2960> processors,
+            class_2960 pool,
+            class_2960 structure,
+            Optional<class_2960> processors,
             int weight
     ) {
         /**

@@ -18,6 +18,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
 import net.minecraft.class_2742;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3300;
@@ -57,7 +58,7 @@ public final class Lodging {
      */
     private static final Set<class_4208> settled = new HashSet<>();
 
-    public static final net.minecraft.class_2960 ID = RpgVillagers.id("lodging");
+    public static final class_2960 ID = RpgVillagers.id("lodging");
 
     public static class_3302 loader() {
         return LOADER;
@@ -205,10 +206,10 @@ public final class Lodging {
 
     private static final class Loader extends class_4309 {
         private static final String DIRECTORY = "lodging";
-        private static final net.minecraft.class_2960 ID = net.minecraft.class_2960.method_60655("rpg_villagers", DIRECTORY);
+        private static final class_2960 ID = RpgVillagers.id(DIRECTORY);
 
-        private static final net.minecraft.class_2960 RESTED = net.minecraft.class_2960.method_60655("rpg_villagers", "rested");
-        private static final net.minecraft.class_2960 SHOWN = net.minecraft.class_2960.method_60655("rpg_villagers", "shown");
+        private static final class_2960 RESTED = RpgVillagers.id("rested");
+        private static final class_2960 SHOWN = RpgVillagers.id("shown");
 
         /**
          * Expects an object whose actions field holds the list.
@@ -223,7 +224,7 @@ public final class Lodging {
         }
 
         @Override
-        protected void method_18788(Map<net.minecraft.class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
+        protected void method_18788(Map<class_2960, JsonElement> files, class_3300 resources, class_3695 profiler) {
             // Only the rested and shown files in the rpg_villagers namespace are read. Other files
             // in the directory are ignored.
             JsonElement rested = files.get(RESTED);

@@ -17,7 +17,6 @@ import net.minecraft.class_2281;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
 import net.minecraft.class_2680;
-import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4139;
@@ -195,7 +194,7 @@ public final class VillageGrudges {
   }
 
   private static class_6862<class_2248> tag(String name) {
-    return class_6862.method_40092(class_7924.field_41254, class_2960.method_60655("rpg_villagers", name));
+    return class_6862.method_40092(class_7924.field_41254, RpgVillagers.id(name));
   }
 
   private VillageGrudges() {}
