@@ -99,7 +99,7 @@ public final class InnFolk {
             // One pass lasts beats × tempo ticks, since a beat falls every tempo ticks. For
             // example, 12 beats at tempo 6 is 72 ticks, and 400 / 72 ≈ 5.56 rounds to 6 passes. A
             // song longer than 800 ticks would round to 0, so it is raised to 1.
-            return Math.max(1, java.lang.Math.round(HOLDS_THE_FLOOR / (float) once));
+            return Math.max(1, Math.round(HOLDS_THE_FLOOR / (float) once));
         }
     }
 
@@ -292,7 +292,7 @@ public final class InnFolk {
         // Half the larger size plus one reaches from the centre to the box's edge. For example,
         // sizes 21 and 15 give 21 / 2 + 1 = 11. The filter then drops records that fall outside
         // the box.
-        int reach = java.lang.Math.max(inn.method_35414(), inn.method_14663()) / 2 + 1;
+        int reach = Math.max(inn.method_35414(), inn.method_14663()) / 2 + 1;
         return level.method_19494()
                 .method_22383(net.minecraft.class_3852.field_39308, inn.method_22874(), reach,
                         net.minecraft.class_4153.class_4155.field_18489)

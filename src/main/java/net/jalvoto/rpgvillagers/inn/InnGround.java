@@ -443,7 +443,7 @@ public final class InnGround {
             if (DialogueManager.speakingTo(villager) != null) continue;
             if (level.method_23886() && villager.method_18868().method_18896(class_4140.field_18438)) continue;
             villager.method_18868().method_18878(class_4140.field_18445,
-                    new class_4142(ground.outside(), 0.45F, 1));
+                    new class_4142(ground.outside(), InnFolk.AMBLE, 1));
         }
     }
 

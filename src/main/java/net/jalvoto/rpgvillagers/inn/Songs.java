@@ -146,15 +146,12 @@ public final class Songs {
         try {
           note = Integer.parseInt(together[i]);
         } catch (NumberFormatException wrong) {
-          // Copied into a final local so the lambda can capture it.
-          String bad = slot;
-          return DataResult.error(() -> "'" + bad + "' is not a note, a rest or a bar line");
+          return DataResult.error(() -> "'" + slot + "' is not a note, a rest or a bar line");
         }
         // Negative numbers parse, so they are caught here; -1 reports as outside 0..24.
         if (note < LOWEST || note > HIGHEST) {
-          int outside = note;
           return DataResult.error(
-              () -> "note " + outside + " is outside " + LOWEST + ".." + HIGHEST
+              () -> "note " + note + " is outside " + LOWEST + ".." + HIGHEST
                   + ", which is all a note block has");
         }
         struck[i] = note;

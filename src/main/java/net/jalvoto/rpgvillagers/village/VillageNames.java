@@ -149,7 +149,7 @@ public final class VillageNames {
     mixed ^= mixed >>> 33;
 
     // floorMod keeps the result in 0 to bound − 1 even when mixed is negative.
-    return (int) Math.floorMod(mixed, bound);
+    return Math.floorMod(mixed, bound);
   }
 
   private VillageNames() {}
