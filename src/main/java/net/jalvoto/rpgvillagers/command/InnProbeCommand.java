@@ -69,7 +69,7 @@ import org.jetbrains.annotations.Nullable;
 public final class InnProbeCommand
 {
     /** The village structures probed, one per biome. */
-    private static final java.util.List<String> TYPES = java.util.List.of(
+    private static final List<String> TYPES = List.of(
             "village_plains", "village_taiga", "village_desert",
             "village_savanna", "village_snowy");
     /** Footprints tried at each free building slot, width by depth. */
@@ -89,7 +89,7 @@ public final class InnProbeCommand
      */
     private InnProbeCommand() {}
 
-    public static void register(com.mojang.brigadier.CommandDispatcher<class_2168> dispatcher)
+    public static void register(CommandDispatcher<class_2168> dispatcher)
     {
         // Every subcommand sits behind the level-2 check in requires. Probe with no count measures
         // 8 villages each; a count from 1 to 64 may be given.
@@ -125,7 +125,7 @@ public final class InnProbeCommand
                         .then(class_2170.method_9247("refuse").executes(context -> jobs(context.getSource(), true)))));
     }
 
-    private static int here(net.minecraft.class_2168 source)
+    private static int here(class_2168 source)
     {
         class_3218 level = source.method_9225();
         class_2338 at = class_2338.method_49638(source.method_9222());
@@ -201,12 +201,11 @@ public final class InnProbeCommand
             {
                 say(source, "              " + describe(bar == null ? null
                         : Inns.flapOf(level, inn, bar.post())));
-                net.jalvoto.rpgvillagers.inn.Escort.Route route
-                        = net.jalvoto.rpgvillagers.inn.Escort.route(level, person, inn);
+                Escort.Route route = Escort.route(level, person, inn);
                 say(source, "              would show a guest to: "
                         + (route == null ? "NOWHERE, no free bed they can walk to, so paying leads to nothing"
                                 : describe(route))
-                        + (net.jalvoto.rpgvillagers.inn.Escort.isLeading(person)
+                        + (Escort.isLeading(person)
                                 ? ", and is showing somebody there now" : ""));
             }
         }
@@ -241,16 +240,15 @@ public final class InnProbeCommand
             inn = around(from);
         }
         Inns.Bar bar = Inns.barOf(level, inn);
-        net.jalvoto.rpgvillagers.inn.InnGround.survey(level, inn, bar, Inns.stageOf(level, inn));
-        net.jalvoto.rpgvillagers.inn.InnGround.keptBy(level, inn, keeper);
+        InnGround.survey(level, inn, bar, Inns.stageOf(level, inn));
+        InnGround.keptBy(level, inn, keeper);
         say(source, "  " + describe(bar == null ? null : Inns.flapOf(level, inn, bar.post())));
 
-        java.util.Map<class_2338, net.jalvoto.rpgvillagers.inn.Escort.Route> rooms
-                = net.jalvoto.rpgvillagers.inn.Escort.rooms(level, keeper, inn);
+        Map<class_2338, Escort.Route> rooms = Escort.rooms(level, keeper, inn);
         int shown = 0;
-        for (java.util.Map.Entry<class_2338, net.jalvoto.rpgvillagers.inn.Escort.Route> room : rooms.entrySet())
+        for (Map.Entry<class_2338, Escort.Route> room : rooms.entrySet())
         {
-            net.jalvoto.rpgvillagers.inn.Escort.Route route = room.getValue();
+            Escort.Route route = room.getValue();
             // Only a route that arrives counts as shown. A null route means no path at all, and
             // its bed is never offered.
             if (route != null && route.arrives())
@@ -289,15 +287,14 @@ public final class InnProbeCommand
                     + ", no smoker with a free block beside it");
             return 0;
         }
-        net.jalvoto.rpgvillagers.inn.InnGround.Ground ground
-                = net.jalvoto.rpgvillagers.inn.InnGround.read(level, inn, bar.post());
+        InnGround.Ground ground = InnGround.read(level, inn, bar.post());
         if (ground == null)
         {
             say(source, "bar at " + bar.post().method_23854()
                     + ": NOT CLOSED IN, the floor behind it runs on into the room, so there is no behind it to keep anybody out of");
             return 0;
         }
-        java.util.List<class_1646> others = level.method_8390(class_1646.class, class_238.method_19316(inn),
+        List<class_1646> others = level.method_8390(class_1646.class, class_238.method_19316(inn),
                 other -> other != keeper && other.method_5858(keeper) < 24 * 24);
 
         // still stops everybody in the inn; tempt draws the others to the post; out and home send the innkeeper.
@@ -336,14 +333,14 @@ public final class InnProbeCommand
                 {
                     continue;
                 }
-                strays.append(String.format(java.util.Locale.ROOT, " stray=%.2f,%.2f,%.2f",
+                strays.append(String.format(Locale.ROOT, " stray=%.2f,%.2f,%.2f",
                         stray.method_23317(), stray.method_23318(), stray.method_23321()));
             }
             say(source, "bar " + bar.post().method_23854() + " " + word + ": keeper=" + place(keeper, ground)
                     + " flap=" + flapIs(level, ground)
                     + " others=" + others.size()
                     + " behind=" + behind + " on top=" + onTop
-                    + String.format(java.util.Locale.ROOT, " at=%.2f,%.2f,%.2f",
+                    + String.format(Locale.ROOT, " at=%.2f,%.2f,%.2f",
                             keeper.method_23317(), keeper.method_23318(), keeper.method_23321())
                     + strays);
             return (int) (behind + onTop);
@@ -351,8 +348,8 @@ public final class InnProbeCommand
 
         // Survey and keptBy run before the flap and paths are read, in the same order as in
         // rooms().
-        net.jalvoto.rpgvillagers.inn.InnGround.survey(level, inn, bar, Inns.stageOf(level, inn));
-        net.jalvoto.rpgvillagers.inn.InnGround.keptBy(level, inn, keeper);
+        InnGround.survey(level, inn, bar, Inns.stageOf(level, inn));
+        InnGround.keptBy(level, inn, keeper);
         say(source, "bar at " + bar.post().method_23854()
                 + (known != null ? ", in a recognised inn" : ", in no village's inn")
                 + ": " + ground.floor().size() + " square(s) behind it, " + ground.edge().size()
@@ -390,7 +387,7 @@ public final class InnProbeCommand
         return reached;
     }
 
-    private static String place(class_1646 person, net.jalvoto.rpgvillagers.inn.InnGround.Ground ground)
+    private static String place(class_1646 person, InnGround.Ground ground)
     {
         // Feet height is rounded with floor(y + 0.5), so y=64.4 gives 64 and y=64.6 gives 65. The
         // block below is tested too, so standing on top of a floor square still counts as behind
@@ -414,7 +411,7 @@ public final class InnProbeCommand
         return "in the room";
     }
 
-    private static String flapIs(class_3218 level, net.jalvoto.rpgvillagers.inn.InnGround.Ground ground)
+    private static String flapIs(class_3218 level, InnGround.Ground ground)
     {
         if (ground.flap() == null)
         {
@@ -427,7 +424,7 @@ public final class InnProbeCommand
                 : state.method_11654(class_2533.field_11631) ? "open" : "shut";
     }
 
-    private static class_2338 across(net.jalvoto.rpgvillagers.inn.InnGround.Ground ground)
+    private static class_2338 across(InnGround.Ground ground)
     {
         // Falls back to the first floor square when nothing outside is known. That needs at least
         // one floor square, or the iterator throws.
@@ -442,7 +439,7 @@ public final class InnProbeCommand
     }
 
     private static String way(class_1646 person, class_2338 to,
-            net.jalvoto.rpgvillagers.inn.InnGround.Ground ground)
+            InnGround.Ground ground)
     {
         if (!person.method_24828())
         {
@@ -487,9 +484,9 @@ public final class InnProbeCommand
         // Finds the nearest musician in a box reaching 24 blocks each way from the caller, by
         // squared distance.
         class_1646 player = level.method_8390(class_1646.class,
-                        new class_238(at, at).method_1014(24.0),
+                        new class_238(at, at).method_1014(NEARBY),
                         other -> Inns.is(other, Inns.MUSICIAN)).stream()
-                .min(java.util.Comparator.comparingDouble(other -> other.method_5707(at)))
+                .min(Comparator.comparingDouble(other -> other.method_5707(at)))
                 .orElse(null);
         if (player == null)
         {
@@ -506,7 +503,7 @@ public final class InnProbeCommand
                     + ", no note block with a free block beside it");
             return 0;
         }
-        net.jalvoto.rpgvillagers.inn.InnGround.survey(level, inn, Inns.barOf(level, inn), built);
+        InnGround.survey(level, inn, Inns.barOf(level, inn), built);
         Set<class_2338> stage = Inns.stageFloor(level, inn, built);
         List<class_1646> others = level.method_8390(class_1646.class,
                 class_238.method_19316(inn),
@@ -533,7 +530,7 @@ public final class InnProbeCommand
                 {
                     continue;
                 }
-                crowd.append(String.format(java.util.Locale.ROOT, " on=%.2f,%.2f,%.2f",
+                crowd.append(String.format(Locale.ROOT, " on=%.2f,%.2f,%.2f",
                         stray.method_23317(), stray.method_23318(), stray.method_23321()));
             }
             say(source, "stage " + built.noteBlock().method_23854() + " " + word
@@ -604,7 +601,7 @@ public final class InnProbeCommand
         return tracker != null && tracker.method_18990(watcher);
     }
 
-    private static @org.jetbrains.annotations.Nullable class_4102 tracks(class_1646 watcher, class_1646 musician)
+    private static @Nullable class_4102 tracks(class_1646 watcher, class_1646 musician)
     {
         // Only a look target of this tracker kind, aimed at the musician, counts; any other look
         // target gives null.
@@ -642,7 +639,7 @@ public final class InnProbeCommand
         say(source, (known != null ? "a recognised inn, from " : "no village's inn, so everything within 24 blocks of the innkeeper, from ")
                 + inn.method_35415() + "," + inn.method_35416() + "," + inn.method_35417());
 
-        List<class_4156> offered = net.jalvoto.rpgvillagers.inn.InnFolk.workOffered(level, inn);
+        List<class_4156> offered = InnFolk.workOffered(level, inn);
         for (class_4156 record : offered)
         {
             say(source, "  " + record.method_19142().method_55840() + " at " + record.method_19141().method_23854()
@@ -651,7 +648,7 @@ public final class InnProbeCommand
         }
         // Work is refused only when "refuse" was given, and the refusal count is taken from its
         // result.
-        int refused = refuse ? net.jalvoto.rpgvillagers.inn.InnFolk.refuseWork(level, inn) : 0;
+        int refused = refuse ? InnFolk.refuseWork(level, inn) : 0;
 
         int working = 0;
         for (class_1646 person : level.method_18467(class_1646.class,
@@ -686,15 +683,15 @@ public final class InnProbeCommand
         return offered.size() - refused;
     }
 
-    private static @org.jetbrains.annotations.Nullable class_1646 keeperNear(class_3218 level, class_243 at)
+    private static @Nullable class_1646 keeperNear(class_3218 level, class_243 at)
     {
         // Searches a box 24 blocks each way from the point, so a keeper on a corner can be up to
         // about 41 blocks away, and picks the nearest by squared distance.
         return level.method_8390(class_1646.class,
-                        new class_238(at, at).method_1014(24.0),
+                        new class_238(at, at).method_1014(NEARBY),
                         villager -> Inns.is(villager, Inns.INNKEEPER))
                 .stream()
-                .min(java.util.Comparator.comparingDouble(villager -> villager.method_5707(at)))
+                .min(Comparator.comparingDouble(villager -> villager.method_5707(at)))
                 .orElse(null);
     }
 
@@ -706,7 +703,7 @@ public final class InnProbeCommand
                 from.method_10263() + 24, from.method_10264() + 14, from.method_10260() + 24);
     }
 
-    private static String describe(@org.jetbrains.annotations.Nullable Inns.Flap flap)
+    private static String describe(@Nullable Inns.Flap flap)
     {
         return flap == null
                 ? "flap: NONE they can walk through from here, so they come over the counter"
@@ -714,7 +711,7 @@ public final class InnProbeCommand
                 + " behind the bar out onto " + flap.room().method_23854();
     }
 
-    private static String describe(net.jalvoto.rpgvillagers.inn.Escort.Route route)
+    private static String describe(Escort.Route route)
     {
         // A route that does not arrive still names where it stops and the bedside it was making
         // for.
@@ -749,8 +746,7 @@ public final class InnProbeCommand
         {
             class_2960 id = class_2960.method_60656(type);
             class_6880<class_3195> holder = registry
-                    .method_40264(class_5321.method_29179(class_7924.field_41246, id))
-                    .<class_6880<class_3195>>map(reference -> reference).orElse(null);
+                    .method_40264(class_5321.method_29179(class_7924.field_41246, id)).orElse(null);
             if (holder == null)
             {
                 say(source, "  %-16s no such structure".formatted(type));
@@ -786,7 +782,7 @@ public final class InnProbeCommand
         return 1;
     }
 
-    private static @org.jetbrains.annotations.Nullable class_3449 startAt(class_3218 level, class_2338 pos, class_3195 structure)
+    private static @Nullable class_3449 startAt(class_3218 level, class_2338 pos, class_3195 structure)
     {
         // Block coordinates shift right by 4 to give chunk coordinates, e.g. x=-1 gives chunk -1
         // and x=35 gives chunk 2.
@@ -989,7 +985,7 @@ public final class InnProbeCommand
         return true;
     }
 
-    @org.jetbrains.annotations.Nullable
+    @Nullable
     private static class_2960 templateOf(class_3784 element)
     {
         if (element instanceof class_3781 single)
@@ -1053,7 +1049,7 @@ public final class InnProbeCommand
         }
     }
 
-    private static void report(net.minecraft.class_2168 source, String label, Tally tally)
+    private static void report(class_2168 source, String label, Tally tally)
     {
         if (tally.villages == 0)
         {
@@ -1080,12 +1076,12 @@ public final class InnProbeCommand
         }
     }
 
-    private static void say(net.minecraft.class_2168 source, String line)
+    private static void say(class_2168 source, String line)
     {
         // The chat line keeps its case; the log gets a lower-cased copy, and an empty line is
         // logged as empty.
         source.method_9226(() -> class_2561.method_43470(line), false);
-        net.jalvoto.rpgvillagers.RpgVillagers.LOGGER.info("[inn probe] {}",
-                line.isEmpty() ? "" : line.toLowerCase(java.util.Locale.ROOT));
+        RpgVillagers.LOGGER.info("[inn probe] {}",
+                line.isEmpty() ? "" : line.toLowerCase(Locale.ROOT));
     }
 }
