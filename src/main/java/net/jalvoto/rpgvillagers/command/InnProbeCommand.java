@@ -483,58 +483,58 @@ public final class InnProbeCommand
         class_243 at = source.method_9222();
         // Finds the nearest musician in a box reaching 24 blocks each way from the caller, by
         // squared distance.
-        class_1646 player = level.method_8390(class_1646.class,
+        class_1646 musician = level.method_8390(class_1646.class,
                         new class_238(at, at).method_1014(NEARBY),
                         other -> Inns.is(other, Inns.MUSICIAN)).stream()
                 .min(Comparator.comparingDouble(other -> other.method_5707(at)))
                 .orElse(null);
-        if (player == null)
+        if (musician == null)
         {
             say(source, "no musician within 24 blocks of " + class_2338.method_49638(at).method_23854());
             return 0;
         }
-        class_3341 known = Inns.at(level, player.method_24515());
-        class_3341 inn = known != null ? known : around(player.method_24515());
-        Inns.Stage built = Inns.stageOf(level, inn);
+        class_3341 known = Inns.at(level, musician.method_24515());
+        class_3341 inn = known != null ? known : around(musician.method_24515());
+        Inns.Stage stage = Inns.stageOf(level, inn);
         // Returns 0 without surveying when the musician has no stage.
-        if (built == null)
+        if (stage == null)
         {
-            say(source, "stage: NOT FOUND near the musician at " + player.method_24515().method_23854()
+            say(source, "stage: NOT FOUND near the musician at " + musician.method_24515().method_23854()
                     + ", no note block with a free block beside it");
             return 0;
         }
-        InnGround.survey(level, inn, Inns.barOf(level, inn), built);
-        Set<class_2338> stage = Inns.stageFloor(level, inn, built);
+        InnGround.survey(level, inn, Inns.barOf(level, inn), stage);
+        Set<class_2338> floor = Inns.stageFloor(level, inn, stage);
         List<class_1646> others = level.method_8390(class_1646.class,
                 class_238.method_19316(inn),
-                other -> other != player && other.method_5858(player) < 24 * 24);
+                other -> other != musician && other.method_5858(musician) < 24 * 24);
 
         // tempt draws everybody else to the musician's post.
         if (word.equals("tempt"))
         {
-            others.forEach(other -> point(other, built.post()));
+            others.forEach(other -> point(other, stage.post()));
         }
 
         // Returns on + watching + coming; those merely looking at the musician, when it is not
         // seen, are counted but not returned.
         if (!word.isEmpty())
         {
-            long on = others.stream().filter(other -> onTheStage(other, built, stage)).count();
-            long holding = others.stream().filter(other -> looksAt(other, player)).count();
-            long watching = others.stream().filter(other -> watches(other, player)).count();
-            long coming = others.stream().filter(other -> comingTo(other, player)).count();
+            long on = others.stream().filter(other -> onTheStage(other, stage, floor)).count();
+            long holding = others.stream().filter(other -> looksAt(other, musician)).count();
+            long watching = others.stream().filter(other -> watches(other, musician)).count();
+            long coming = others.stream().filter(other -> comingTo(other, musician)).count();
             StringBuilder crowd = new StringBuilder();
             for (class_1646 stray : others)
             {
-                if (!onTheStage(stray, built, stage))
+                if (!onTheStage(stray, stage, floor))
                 {
                     continue;
                 }
                 crowd.append(String.format(Locale.ROOT, " on=%.2f,%.2f,%.2f",
                         stray.method_23317(), stray.method_23318(), stray.method_23321()));
             }
-            say(source, "stage " + built.noteBlock().method_23854() + " " + word
-                    + ": musician=" + (onTheStage(player, built, stage) ? "on it" : "OFF IT")
+            say(source, "stage " + stage.noteBlock().method_23854() + " " + word
+                    + ": musician=" + (onTheStage(musician, stage, floor) ? "on it" : "OFF IT")
                     + " others=" + others.size()
                     + " on the stage=" + on
                     + " looking at them=" + holding
@@ -544,23 +544,23 @@ public final class InnProbeCommand
             return (int) (on + watching + coming);
         }
 
-        say(source, "stage at " + built.noteBlock().method_23854()
+        say(source, "stage at " + stage.noteBlock().method_23854()
                 + (known != null ? ", in a recognised inn" : ", in no village's inn")
-                + ": the musician stands at " + built.post().method_23854()
-                + ", and " + stage.size() + " square(s) are theirs");
-        for (class_2338 square : stage)
+                + ": the musician stands at " + stage.post().method_23854()
+                + ", and " + floor.size() + " square(s) are theirs");
+        for (class_2338 square : floor)
         {
             say(source, "  " + square.method_23854()
-                    + (square.equals(built.noteBlock().method_10084()) ? ", the top of the note block"
-                    : square.equals(built.post()) ? ", their post" : ""));
+                    + (square.equals(stage.noteBlock().method_10084()) ? ", the top of the note block"
+                    : square.equals(stage.post()) ? ", their post" : ""));
         }
 
         int bothering = 0;
         for (class_1646 other : others)
         {
-            boolean where = onTheStage(other, built, stage);
-            boolean look = watches(other, player);
-            boolean come = comingTo(other, player);
+            boolean where = onTheStage(other, stage, floor);
+            boolean look = watches(other, musician);
+            boolean come = comingTo(other, musician);
             // Staring here means watches(), the look target that is also seen, not the plain
             // looksAt().
             if (where || look || come)
@@ -571,7 +571,7 @@ public final class InnProbeCommand
                     Inns.is(other, Inns.INNKEEPER) ? "innkeeper"
                             : Inns.is(other, Inns.REGULAR) ? "regular" : "villager",
                     other.method_24515().method_23854(),
-                    (where ? "ON THE STAGE" : (int) Math.sqrt(other.method_5858(player)) + " away")
+                    (where ? "ON THE STAGE" : (int) Math.sqrt(other.method_5858(musician)) + " away")
                             + (look ? ", LOOKING AT THEM" : "")
                             + (come ? ", ON THEIR WAY TO THEM" : "")));
         }
@@ -580,12 +580,12 @@ public final class InnProbeCommand
         return bothering;
     }
 
-    private static boolean onTheStage(class_1646 person, Inns.Stage stage, Set<class_2338> built)
+    private static boolean onTheStage(class_1646 person, Inns.Stage stage, Set<class_2338> floor)
     {
         class_2338 node = new class_2338(person.method_31477(),
                 (int) Math.floor(person.method_23318() + 0.5), person.method_31479());
         // Uses the same feet rounding and block-below test as place().
-        return built.contains(node) || built.contains(node.method_10074());
+        return floor.contains(node) || floor.contains(node.method_10074());
     }
 
     /** Whether the villager's look target is the musician. */

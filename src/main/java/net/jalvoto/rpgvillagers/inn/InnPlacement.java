@@ -132,19 +132,19 @@ public final class InnPlacement {
 
     //how deep the space ahead of the doorway is clear of pieces, counted again for the depth that also keeps off other streets
     private static int room(class_2338 front, class_2350 out, List<class_3443> solid, List<class_3790> streets, class_3790 own) {
-        // scans boxes 17 wide and 1 to 24 deep; they grow with depth, so side is the deepest clear
+        // scans boxes 17 wide and 1 to 24 deep; they grow with depth, so tidy is the deepest clear
         // of other streets, e.g. 10 clear of pieces, other streets hit from 4 gives 10 + 3 = 13,
         // at most 48
-        int down = 0;
-        int side = 0;
+        int clear = 0;
+        int tidy = 0;
         for (int ahead = 1; ahead <= 24; ++ahead) {
             class_3341 span = span(front, out, 17, ahead);
             if (!clearOf(solid, span)) break;
 
-            down = ahead;
-            if (offOtherRoads(streets, own, span)) side = ahead;
+            clear = ahead;
+            if (offOtherRoads(streets, own, span)) tidy = ahead;
         }
-        return down + side;
+        return clear + tidy;
     }
 
     private static @Nullable class_3790 raise(class_3195.class_7149 context, class_3485 templates, class_5819 random, Slot slot, @Nullable Addition chosen, List<class_3443> solid, List<class_3790> streets) {

@@ -435,15 +435,15 @@ public final class Inns {
         }
 
         Set<class_2338> floor = new LinkedHashSet<>();
-        Deque<class_2338> door = new ArrayDeque<>();
+        Deque<class_2338> todo = new ArrayDeque<>();
 
         floor.add(from.method_10062());
-        door.add(from.method_10062());
+        todo.add(from.method_10062());
 
         // Breadth-first fill over horizontal neighbours at one height only. Steps up or down end
         // the floor.
-        while (!door.isEmpty()) {
-            class_2338 at = door.poll();
+        while (!todo.isEmpty()) {
+            class_2338 at = todo.poll();
 
             for (class_2350 way : class_2350.class_2353.field_11062) {
                 class_2338 beside = at.method_10093(way);
@@ -459,7 +459,7 @@ public final class Inns {
                 }
 
                 floor.add(beside);
-                door.add(beside);
+                todo.add(beside);
             }
         }
 
