@@ -438,7 +438,7 @@ public final class Escort {
     /** A shut door that can be opened by hand. */
     private static boolean opensByHand(class_3218 level, class_2338 at) {
         class_2680 state = level.method_8320(at);
-        // Shut doors only, and only those passing the comp_1471 check of their type.
+        // Shut doors only, and only those whose kind opens by hand.
         return state.method_26204() instanceof class_2323 door
                 && door.method_51169().comp_1471() && !door.method_30841(state);
     }
@@ -451,8 +451,8 @@ public final class Escort {
         for (class_2350 side : class_2350.class_2353.field_11062) {
             class_2338 next = at.method_10093(side);
             class_2680 leaf = level.method_8320(next);
-            // A neighbour counts as the other leaf only if it opens by hand, matches on
-            // field_10938 and differs on field_10941.
+            // A neighbour counts as the other leaf only if it opens by hand, faces the same way
+            // and is hinged on the other side.
             if (opensByHand(level, next)
                     && leaf.method_11654(class_2323.field_10938) == state.method_11654(class_2323.field_10938)
                     && leaf.method_11654(class_2323.field_10941) != state.method_11654(class_2323.field_10941)) {
@@ -597,8 +597,8 @@ public final class Escort {
 
     private static boolean standable(class_3218 level, class_2338 at) {
         class_2338 under = at.method_10074();
-        // The spot and the block from method_10084 must both be open, and the block under must
-        // pass the shape check.
+        // The spot and the block above it must both be open, and the block under must have a
+        // collision shape.
         return open(level, at) && open(level, at.method_10084())
                 && !level.method_8320(under).method_26220(level, under).method_1110();
     }

@@ -131,7 +131,7 @@ public final class InnDialogue {
             }
 
             /**
-             * Decodes a role by the name method_15434 returns.
+             * Decodes a role by its serialized name.
              */
             public static final Codec<Role> CODEC = class_3542.method_28140(Role::values);
 

@@ -49,7 +49,7 @@ public final class InnFolk {
     /** Ticks between the notes of one beat's strum. */
     private static final int STRUM = 1;
 
-    /** Shared empty upkeep for a finished seat — nothing still to strike. */
+    /** Shared empty strum for a seat with nothing still to strike. */
     private static final int[] NOTHING = new int[0];
     /**
      * Kept the same length as the strum, so weights[i] is the loudness of strum[i].

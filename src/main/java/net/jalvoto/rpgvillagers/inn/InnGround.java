@@ -181,7 +181,7 @@ public final class InnGround {
         byte role = square.get(class_2338.method_10064(x, y, z));
         // A missing key reads as 0, so 0 means no published kind here.
         if (role == 0) return false;
-        // Only class_3988 mobs are ever refused; anyone else walks the bar freely.
+        // Only merchants are ever refused; anyone else walks the bar freely.
         if (!(mob instanceof class_3988)) return false;
         // A non-musician already on a plank may keep moving over the stage.
         if (role == STAGE) return !Inns.is(mob, Inns.MUSICIAN) && standingIn(square, mob) != STAGE;

@@ -200,8 +200,8 @@ public final class Inns {
 
     /**
      * Returns the first note block, in scan order over the whole bounds, that has a standable spot
-     * on some horizontal side. Returns null if there is none. Positions from the scan are copied
-     * with method_10062 before being kept.
+     * on some horizontal side. Returns null if there is none. Positions from the scan are made
+     * immutable before being kept.
      */
     @Nullable
     public static Stage stageOf(class_3218 level, class_3341 inn) {

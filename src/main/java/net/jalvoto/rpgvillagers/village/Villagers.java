@@ -140,7 +140,7 @@ public final class Villagers {
   /** Gets a villager's trades made up, when it is fit to trade and not kept out of our
    *  conversations. */
   private static void makeTrades(class_1646 villager) {
-    // Dead, baby and sleeping villagers, and those failing method_18009, keep their trades unmade.
+    // Dead, baby and sleeping villagers, and those trading with a customer, keep their trades unmade.
     if (!villager.method_5805() || villager.method_6109() || villager.method_6113() || villager.method_18009()) {
       return;
     }
