@@ -714,7 +714,7 @@ public final class InnFolk {
                 net.minecraft.class_3419.field_15254,
                 weight * (0.88f + random.method_43057() * 0.24f),
                 net.minecraft.class_2428.method_49818(
-                        net.minecraft.class_3532.method_15340(note, 0, 24)));
+                        net.minecraft.class_3532.method_15340(note, Songs.LOWEST, Songs.HIGHEST)));
         // note particle, coloured by pitch
         level.method_14199(net.minecraft.class_2398.field_11224,
                 at.method_10263() + 0.5, at.method_10264() + 1.2, at.method_10260() + 0.5,

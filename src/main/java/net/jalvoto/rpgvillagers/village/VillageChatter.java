@@ -246,7 +246,7 @@ public final class VillageChatter {
     }
 
     private static void say(class_1297 speaker, class_2561 line) {
-        MurmurManager.speak(speaker, line, 20.0);
+        MurmurManager.speak(speaker, line, EARSHOT);
     }
 
     private static void maybeStart(class_3218 level) {
