@@ -111,7 +111,6 @@ public final class Inns {
 
     private static final class Loader extends class_4309 {
         private static final String DIRECTORY = "inns";
-        private static final class_2960 ID = RpgVillagers.id(DIRECTORY);
 
         private List<Addition> additions = List.of();
 

@@ -206,7 +206,6 @@ public final class Lodging {
 
     private static final class Loader extends class_4309 {
         private static final String DIRECTORY = "lodging";
-        private static final class_2960 ID = RpgVillagers.id(DIRECTORY);
 
         private static final class_2960 RESTED = RpgVillagers.id("rested");
         private static final class_2960 SHOWN = RpgVillagers.id("shown");

@@ -215,7 +215,6 @@ public final class Songs {
 
   private static final class Loader extends class_4309 {
     private static final String DIRECTORY = "songs";
-    private static final class_2960 ID = RpgVillagers.id(DIRECTORY);
 
     private Loader() {
       // Reads every JSON file under the songs directory.
